@@ -1,0 +1,20 @@
+package cn.welravia.wisdom.city.GDTUnionSwitchstatus;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds the entry list that the callbacks read through getData.
+ */
+public class GDTUnionSwitchstatusResp implements Serializable {
+	private static final long serialVersionUID = 3316119267877913859L;
+	public List<GDTUnionSwitchstatusEntity> data;
+
+	public List<GDTUnionSwitchstatusEntity> getData() {
+		return data;
+	}
+
+	public void setData(List<GDTUnionSwitchstatusEntity> data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,28 @@
+package com.welrivio.sdk.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+final class BackKeyListener implements android.view.View.OnKeyListener {
+	final LoginActivity activity;
+
+	BackKeyListener(LoginActivity loginactivity) {
+		activity = loginactivity;
+	}
+
+	public final boolean onKey(View view, int i, KeyEvent keyevent) {
+		boolean flag = false;
+		// Handles Back on key-down only and consumes it; a missing ScrollView means the normal
+		// login layout must be restored.
+		if (i == 4 && keyevent.getAction() == 0) {
+			activity.loginOneKeyWindow.dismiss();
+			if ((ScrollView) activity.findViewById(activity.res.getid("ScrollView")) == null) {
+				activity.setContentView(activity.res.getlayout("iqiyoo_activity_login"));
+				activity.initNormal();
+			}
+			flag = true;
+		}
+		return flag;
+	}
+}

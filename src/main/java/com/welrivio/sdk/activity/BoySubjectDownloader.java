@@ -1,0 +1,36 @@
+package com.welrivio.sdk.activity;
+
+import android.view.View;
+
+import com.welrivio.sdk.interf.OnDownloader;
+
+/**
+ * Completion handler for the boy subject list; managerBoy is detached only on success.
+ */
+final class BoySubjectDownloader implements OnDownloader {
+	
+	final RecommendationActivity activity;
+	
+	BoySubjectDownloader(RecommendationActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onDownload(Boolean result) {
+		activity.subjectListLoaded = true;
+		activity.closeLoading();
+		if (result) {
+			activity.managerBoy.setOnDownloader(null);
+			activity.showSubject();
+		} else {
+			activity.showSubject();
+			// With no subjects at all, retry is offered and image recommendations are skipped.
+			if (activity.subjectList == null || activity.subjectList.size() == 0) {
+				activity.findViewById(activity.res.getid("retry_layout")).setVisibility(View.VISIBLE);
+				activity.findViewById(activity.res.getid("retry")).setOnClickListener(new RetryBoySubjectClickListener(this));
+				return;
+			}
+		}
+		activity.loadImageRecommendation();	
+	}
+}

@@ -1,0 +1,25 @@
+package com.welrivio.sdk.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class DetailKeyListener implements android.content.DialogInterface.OnKeyListener {
+
+    final DetailActivity activity;
+
+    DetailKeyListener(DetailActivity detailactivity) {
+        activity = detailactivity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
+        // Key code 4 is the back key. It closes the progress dialog and leaves the detail screen,
+        // not just the dialog.
+        if (keyCode == 4) {
+            activity.progressDialog.dismiss();
+            activity.finish();
+        }
+        // Returning false lets the dialog's default key handling run as well.
+        return false;
+    }
+}

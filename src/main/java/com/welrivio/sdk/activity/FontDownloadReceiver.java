@@ -1,0 +1,101 @@
+package com.welrivio.sdk.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welrivio.sdk.data.FontStyleManager;
+import com.welrivio.sdk.data.FontStyleManager.FontStyle;
+
+final class FontDownloadReceiver extends BroadcastReceiver {
+
+    final FontActivity activity;
+
+    FontDownloadReceiver(FontActivity fontactivity) {
+        activity = fontactivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String s = intent.getAction();
+        FontStyle fontstyle = null;
+
+        if(s.equals("com.welrivio.DOWNLOAD_FILE_FINISH_ACTION")){
+
+            // "arg" is used both as the row index for getViewHolder and as the style id for
+            // findFontStyleById. A missing extra reads as -1 and is ignored.
+            int i = intent.getIntExtra("arg", -1);
+            boolean flag = intent.getBooleanExtra("result", false);
+
+            if(i < 0)
+            	return;
+
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getViewHolder(i);
+
+            if(fontstyleviewholder != null){
+                // Visibility 0 is VISIBLE and 8 is GONE. The delete button shows only after a
+                // successful download, and the progress bar is always hidden when it ends.
+                fontstyleviewholder.downloadButton.setText(flag ? activity.res.getstring("font_style_enable") : activity.res.getstring("font_style_download_failed"));
+
+                fontstyleviewholder.deleteButton.setVisibility(flag ? 0 : 8);
+                fontstyleviewholder.downloadButton.setEnabled(true);
+                fontstyleviewholder.progressBar.setVisibility(8);
+
+                fontstyle = (FontStyleManager.FontStyle)fontstyleviewholder.downloadButton.getTag();
+            }
+
+            // Without a visible row, the style is looked up by id so the model is still updated.
+            if(fontstyle == null){
+                fontstyle = FontStyleManager.findFontStyleById(i);
+            }
+
+            if(fontstyle != null){
+                fontstyle.setIsLocal(flag);
+                // Success marks the download as complete at full size; failure resets progress to
+                // 0.
+                fontstyle.setCurDownloadSize(flag ? fontstyle.getTotalSize() : 0L);
+            }
+
+        }else if(s.equals("com.welrivio.DOWNLOAD_FILE_PROGRESS_ACTION")){
+
+            int i = intent.getIntExtra("arg", -1);
+            int j = intent.getIntExtra("curDownloadSize", -1);
+            // The intent's total is only a fallback. It is replaced by the style's own size
+            // whenever the style is found.
+            long totalSize = intent.getIntExtra("totalSize", -1);
+
+            if(i < 0)
+            	return;
+
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getViewHolder(i);
+
+            if(fontstyleviewholder != null){
+                fontstyle = (FontStyleManager.FontStyle)fontstyleviewholder.downloadButton.getTag();
+            }
+
+            if(fontstyle == null){
+                fontstyle = FontStyleManager.findFontStyleById(i);
+            }
+
+            if(fontstyle != null){
+                totalSize = fontstyle.getTotalSize();
+
+                // Progress only moves forward; a smaller value from a late broadcast is ignored.
+                if(j >= fontstyle.getCurDownloadSize()){
+                    fontstyle.setCurDownloadSize(j);
+                }
+            }
+
+            if(fontstyleviewholder != null){
+                // For example, 512 of 2048 gives 512*100/2048 = 25, shown as "  25%".
+                long percent = j * 100 / totalSize;
+
+                fontstyleviewholder.downloadButton.setText("  "  + percent + "%");
+                // The button stays disabled and the bar stays visible until the finish broadcast
+                // re-enables it.
+                fontstyleviewholder.downloadButton.setEnabled(false);
+                fontstyleviewholder.progressBar.setVisibility(0);
+            }
+        }
+    }
+}

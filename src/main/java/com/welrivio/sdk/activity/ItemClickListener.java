@@ -1,0 +1,113 @@
+package com.welrivio.sdk.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.welrivio.sdk.data.DownloadTaskModel;
+import com.welrivio.sdk.data.FontStyleManager;
+import com.welrivio.sdk.data.FontStyleManager.FontStyle;
+import com.welrivio.sdk.service.DownloadFileService;
+
+import java.io.File;
+
+/**
+ * Handles taps on a row's download button, delete button and cover; the font style comes from the
+ * tag set in getView.
+ */
+final class ItemClickListener implements android.view.View.OnClickListener {
+	final FontStyleAdapter adapter;
+
+	ItemClickListener(FontStyleAdapter fontstyleadapter) {
+		adapter = fontstyleadapter;
+	}
+
+	public final void onClick(View view) {
+		FontStyle fontstyle = (FontStyle) view.getTag();
+		if (view.getId() == adapter.activity.res.getid("btn_download")) {
+			if (fontstyle.isLocal()) {
+				SharedPreferences.Editor editor = adapter.activity.sharedPreferences
+						.edit();
+				// commit writes synchronously, so the chosen id is stored before the activity
+				// finishes with RESULT_OK.
+				editor.putInt("customizeFontId", fontstyle.getId());
+				editor.commit();
+				Intent intent1 = new Intent();
+				adapter.activity.setResult(-1, intent1);
+				adapter.activity.finish();
+			} else if (!DownloadFileService.isDownloading(fontstyle.getUrl())) {
+				Intent intent = new Intent(adapter.activity,
+						DownloadFileService.class);
+				// The target path folder/id.ttf is the same file DeleteConfirmListener removes.
+				DownloadTaskModel downloadtaskmodel = new DownloadTaskModel(
+						fontstyle.getName(), fontstyle.getUrl(),
+						(new StringBuilder(
+								String.valueOf(FontStyleManager.FONT_STYLE_LIST_FOLDER)))
+								.append(File.separator).append(
+										fontstyle.getId()).append(".ttf")
+								.toString(), fontstyle.getId());
+				intent.putExtra("param", downloadtaskmodel);
+				adapter.activity.startService(intent);
+				// Disabled at once to block repeat taps before the list rebinds.
+				view.setEnabled(false);
+			}
+		} else if (view.getId() == adapter.activity.res.getid("btn_delete")) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(
+					adapter.activity);
+			builder.setMessage(adapter.activity.res.getstring("quest_delete"));
+			builder.setTitle(adapter.activity.res.getstring("info"));
+			builder.setPositiveButton(android.R.string.ok,
+					new DeleteConfirmListener(this, fontstyle));
+			builder.setNegativeButton(android.R.string.cancel,
+					new DeleteCancelListener(this));
+			AlertDialog alertdialog = builder.create();
+			alertdialog.show();
+		} else if (view.getId() == adapter.activity.res.getid("cover")) {
+			Log.i("FontActivity", (new StringBuilder("preview")).append(
+					fontstyle.getId()).toString());
+			View view1 = LayoutInflater.from(adapter.activity).inflate(
+					adapter.activity.res.getlayout("iqiyoo_font_style_preview"), null);
+			// -1 is MATCH_PARENT, giving a full-screen focusable popup; outside touches go to
+			// PreviewTouchListener, which dismisses it.
+			PopupWindow popupwindow = new PopupWindow(view1, -1, -1, true);
+			popupwindow.setBackgroundDrawable(new BitmapDrawable());
+			popupwindow.setOutsideTouchable(true);
+			popupwindow.setFocusable(true);
+			popupwindow.setTouchInterceptor(new PreviewTouchListener(this,
+					popupwindow));
+			ImageView imageview = (ImageView) view1.findViewById(adapter.activity.res.getid("image"));
+			Bitmap bitmap = fontstyle.getPreviewCover();
+			ProgressBar progressbar = (ProgressBar) view1.findViewById(adapter.activity.res.getid("progressBar"));
+			if (bitmap != null) {
+				imageview.setImageBitmap(bitmap);
+				progressbar.setVisibility(8);
+			} else {
+				// The cover view was mapped to its list position in getView.
+				Integer integer = (Integer) adapter.activity.imageViews.get(view);
+				FontCoverLoader fontcoverloader = new FontCoverLoader(adapter.activity,
+						integer, fontstyle, imageview, progressbar, true);
+				if (adapter.activity.coverLoaderList.size() == 0) {
+					adapter.activity.coverLoaderList.add(fontcoverloader);
+					fontcoverloader.loadCover();
+				} else {
+					// Inserted behind the head entry, the loader already running, so the preview
+					// loads before queued list covers.
+					adapter.activity.coverLoaderList.add(1, fontcoverloader);
+				}
+			}
+			((TextView) view1.findViewById(adapter.activity.res.getid("font_style_name")))
+					.setText(fontstyle.getName());
+			// 17 is Gravity.CENTER.
+			popupwindow.showAtLocation(adapter.activity.findViewById(android.R.id.content), 17, 0, 0);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.welrivio.sdk.activity;
+
+import android.content.DialogInterface;
+
+final class LoginErrorDismissListener implements DialogInterface.OnClickListener {
+	final LoginActivity activity;
+
+	LoginErrorDismissListener(LoginActivity loginactivity) {
+		activity = loginactivity;
+	}
+
+	/**
+	 * Only closes the dialog; no login state changes.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+}

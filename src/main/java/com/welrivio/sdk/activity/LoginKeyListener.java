@@ -1,0 +1,22 @@
+package com.welrivio.sdk.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class LoginKeyListener implements DialogInterface.OnKeyListener {
+	final LoginActivity activity;
+
+	LoginKeyListener(LoginActivity loginactivity) {
+		activity = loginactivity;
+	}
+
+	public final boolean onKey(DialogInterface dialoginterface, int i,
+			KeyEvent keyevent) {
+		// Back (4) marks the request cancelled, so LoginSmsRequestThread drops its result.
+		if (i == 4) {
+			activity.isTimeoutRequestCancel = true;
+			activity.progressDlgTimeoutStillRequest.dismiss();
+		}
+		return false;
+	}
+}

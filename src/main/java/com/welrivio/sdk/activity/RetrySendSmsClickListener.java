@@ -1,0 +1,30 @@
+package com.welrivio.sdk.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class RetrySendSmsClickListener implements DialogInterface.OnClickListener {
+	final LoginActivity activity;
+	final String phoneNumber;
+	final String smsBody;
+
+	RetrySendSmsClickListener(LoginActivity loginactivity, String s, String s1) {
+		activity = loginactivity;
+		phoneNumber = s;
+		smsBody = s1;
+	}
+
+	/**
+	 * Opens the messaging app with number and text prefilled; the user still sends it, so no send
+	 * result arrives here.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		Uri uri = Uri.parse((new StringBuilder("smsto:")).append(phoneNumber)
+				.toString());
+		Intent intent = new Intent("android.intent.action.SENDTO", uri);
+		intent.putExtra("sms_body", smsBody);
+		activity.startActivity(intent);
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package com.welrivio.sdk.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrivio.sdk.util.Log;
+
+final class VolumeKeyListener implements View.OnKeyListener {
+	final ReaderGestureListener gestureListener;
+
+	VolumeKeyListener(ReaderGestureListener gesturelistener) {
+		this.gestureListener = gesturelistener;
+	}
+
+	/**
+	 * Only volume up or down key-down events (action 0) are consumed. Key-ups and other keys pass
+	 * through. The current volume is logged for these presses.
+	 */
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
+		
+		boolean flag = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == 0 || keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0;
+		Log.i("ReaderActivity", "onKey() keyCode: " + keyCode);
+		if (flag) {
+			Log.i("ReaderActivity",
+					"onKey() getStreamVolume:" + this.gestureListener.activity.mAudioManager.getStreamVolume(3));
+		}
+		
+		return flag;
+	}
+}

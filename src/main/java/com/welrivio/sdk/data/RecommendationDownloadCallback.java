@@ -1,0 +1,20 @@
+package com.welrivio.sdk.data;
+
+import com.welrivio.sdk.interf.OnDownloader;
+
+final class RecommendationDownloadCallback implements OnDownloader {
+    final ImageRecommendationManager manager;
+
+    RecommendationDownloadCallback(ImageRecommendationManager imagerecommendationmanager)
+    {
+        manager = imagerecommendationmanager;
+    }
+
+    /**
+     * Forwards the image download result unchanged to the manager.
+     */
+    public final void onDownload(Boolean boolean1)
+    {
+        manager.onRecommendationImageHttpResult(boolean1);
+    }
+}
