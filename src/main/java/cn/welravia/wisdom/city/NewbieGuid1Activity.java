@@ -1,6 +1,7 @@
 package cn.welravia.wisdom.city;
 
 import android.content.Intent;
+import com.qh.aixining.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;

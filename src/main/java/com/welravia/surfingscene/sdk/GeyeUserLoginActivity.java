@@ -13,7 +13,7 @@ import com.welravia.surfingscene.function.GeyeUserLogin;
 import com.welravia.surfingscene.http.HttpCallBack;
 import com.welravia.surfingscene.response.BaseResponse;
 import com.welravia.surfingscene.util.PublicUtils;
-import com.xmobo.pay.R;
+import com.qh.aixining.R;
 
 import java.util.ArrayList;
 

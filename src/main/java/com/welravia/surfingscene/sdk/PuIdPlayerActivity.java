@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welravia.surfingscene.function.SurfingScenePlayer;
-import com.xmobo.pay.R;
+import com.qh.aixining.R;
 
 public class PuIdPlayerActivity extends Activity {
 	SurfingScenePlayer s;
@@ -34,7 +34,7 @@ public class PuIdPlayerActivity extends Activity {
 		  s=new SurfingScenePlayer(this);
 		  
 		  
-		  glv = (GLSurfaceView)this.findViewById(cn.welravia.road.R.dimen.umeng_socialize_pad_window_height);  
+		  glv = (GLSurfaceView)this.findViewById(com.qh.aixining.R.dimen.umeng_socialize_pad_window_height);  
 		  glv.setVisibility(View.VISIBLE);
 		  // init binds the player to glv, so the view is found and made visible first.
 		  s.init(glv);
@@ -62,7 +62,7 @@ public class PuIdPlayerActivity extends Activity {
 	  @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {
 	      // Inflate the menu; this adds items to the action bar if it is present.
-	      getMenuInflater().inflate(cn.welravia.road.R.string.app_name, menu);
+	      getMenuInflater().inflate(com.qh.aixining.R.string.app_name, menu);
 	      return true;
 	  }
 	  @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import cn.welravia.external.photo.R;
+import com.qh.aixining.R;
 import cn.welravia.external.photo.base.PhotoBaseActivity;
 import cn.welravia.external.photo.common.Config;
 import cn.welravia.external.photo.tools.DetailImageLoader;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
-import cn.welravia.external.photo.R;
+import com.qh.aixining.R;
 import cn.welravia.external.photo.base.PhotoBaseFragmentActivity;
 import cn.welravia.external.photo.common.Config;
 import cn.welravia.external.photo.fragment.PhotoHotFragment;

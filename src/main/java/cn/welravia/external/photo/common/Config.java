@@ -2,7 +2,7 @@ package cn.welravia.external.photo.common;
 
 import android.content.Context;
 
-import cn.welravia.external.photo.R;
+import com.qh.aixining.R;
 import cn.welravia.wisdom.tools.SdCardTool;
 
 /**

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.welravia.external.photo.R;
+import com.qh.aixining.R;
 import cn.welravia.external.photo.adapter.PhotoHotAdapter;
 import cn.welravia.external.photo.base.PhotoBaseFragment;
 import cn.welravia.external.photo.bo.HotBo;

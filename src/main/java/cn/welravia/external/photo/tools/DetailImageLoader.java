@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import cn.welravia.external.photo.R;
+import com.qh.aixining.R;
 import cn.welravia.external.photo.common.Config;
 import cn.welravia.external.photo.common.Constants;
 import cn.welravia.wisdom.image.BaseImageLoader;

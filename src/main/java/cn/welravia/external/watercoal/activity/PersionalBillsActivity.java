@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.welravia.external.watercoal.BaseWaterCoalActivity;
-import cn.welravia.external.watercoal.R;
+import com.qh.aixining.R;
 import cn.welravia.external.watercoal.adapter.PersionalBillsAdapter;
 import cn.welravia.external.watercoal.bo.AccountBo;
 import cn.welravia.external.watercoal.bo.PersionalBillsBo;

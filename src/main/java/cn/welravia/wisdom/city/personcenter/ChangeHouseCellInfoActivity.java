@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import cn.welravia.ui.tools.TopUtil;
-import cn.welravia.wisdom.city.R;
+import com.qh.aixining.R;
 import cn.welravia.wisdom.city.WisdomCityActivity;
 import cn.welravia.wisdom.tools.CommonUtils;
 import cn.welravia.wisdom.tools.StringUtil;

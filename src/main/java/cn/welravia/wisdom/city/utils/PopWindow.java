@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import cn.welravia.ui.tools.AlertBaseHelper;
-import cn.welravia.wisdom.city.R;
+import com.qh.aixining.R;
 import cn.welravia.wisdom.city.personcenter.LoginActivity;
 import cn.welravia.wisdom.city.setting.share.SMSShareActivity;
 import cn.welravia.wisdom.tools.AppHelper;

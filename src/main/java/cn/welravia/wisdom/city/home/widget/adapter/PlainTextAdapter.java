@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.welravia.external.news.city.NewsPushActivity;
-import cn.welravia.wisdom.city.R;
+import com.qh.aixining.R;
 import cn.welravia.wisdom.city.home.widget.bo.CommonWidgetBo;
 import cn.welravia.wisdom.city.home.widget.entity.PlainTextEntity;
 import cn.welravia.wisdom.city.web.BrowserActivity;

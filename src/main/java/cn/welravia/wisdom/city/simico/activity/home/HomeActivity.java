@@ -152,12 +152,12 @@ public class HomeActivity extends PSFragmentActivity implements
 		avatar = (ImageView) findViewById(R.id.iv_avatar);
 		location = (TextView) findViewById(R.id.tv_location);
 		location.setVisibility(View.GONE);
-		refresh = (ImageView) this.findViewById(cn.welravia.road.R.id.top_refresh);
+		refresh = (ImageView) this.findViewById(com.qh.aixining.R.id.top_refresh);
 		progress = (ProgressBar) this.findViewById(R.id.top_progress);
 		avatar.setOnClickListener(this);
 		ImageView locationImage = (ImageView) findViewById(R.id.location_image);
 		locationImage.setVisibility(View.GONE);
-		findViewById(cn.welravia.wisdom.city.R.id.title_layout).setOnClickListener(this);
+		findViewById(com.qh.aixining.R.id.title_layout).setOnClickListener(this);
 		operatingAnim = AnimationUtils.loadAnimation(this,
 				R.anim.anim_loading_rate);
 		LinearInterpolator lin = new LinearInterpolator();
@@ -226,7 +226,7 @@ public class HomeActivity extends PSFragmentActivity implements
 			mPopWindow.showPop(avatar, AppHelper.getBarHeight(this)
 					+ topView.getHeight() - 25);
 			break;
-		case cn.welravia.wisdom.city.R.id.title_layout:
+		case com.qh.aixining.R.id.title_layout:
 			int index = mViewPager.getCurrentItem();
 			if (mAdapter != null) {
 				NewsFragment fragment = (NewsFragment) mAdapter

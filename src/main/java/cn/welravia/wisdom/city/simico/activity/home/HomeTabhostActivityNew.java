@@ -1032,7 +1032,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     public void setUserInfo() {
         data = AccountMgr.getInstance().getAccount(mContext).getData();
-        String format = getResources().getString(cn.welravia.wisdom.city.R.string.person_center_level_new);
+        String format = getResources().getString(com.qh.aixining.R.string.person_center_level_new);
         String mylevel = String.format(format, data.getLevelName());
         String iconurl = data.getIconUrl();
         String mobile = data.getMobile();

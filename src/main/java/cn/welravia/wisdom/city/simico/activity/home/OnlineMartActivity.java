@@ -70,7 +70,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
     protected void init() {
 		initActionBar();
 		webviewroot=(RelativeLayout)findViewById(R.id.webviewroot);
-        mEmptyView = (EmptyView) findViewById(cn.welravia.wisdom.city.R.id.empty_view);
+        mEmptyView = (EmptyView) findViewById(com.qh.aixining.R.id.empty_view);
 		mEmptyView.setWebView(true);
 		mEmptyView.setOnClickListener(this);
 		mEmptyView.setState(3);
@@ -296,7 +296,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == cn.welravia.wisdom.city.R.id.empty_view) {//刷新
+		if (v.getId() == com.qh.aixining.R.id.empty_view) {//刷新
 			// Only state 0, the one set after a load error, refreshes on click.
 			if (mEmptyView.getState() == 0) {
 				refreshPage();

@@ -75,7 +75,7 @@ public class SearchActivity extends PSActivity implements
         initActionBar();
         mKeywords = findViewById(R.id.ly_keywords);
         mKeywordsContainer = (FlowLayout) findViewById(R.id.keywords);
-        mEmptyView = (EmptyView) findViewById(cn.welravia.wisdom.city.R.id.empty_view);
+        mEmptyView = (EmptyView) findViewById(com.qh.aixining.R.id.empty_view);
         mAdatper = new SearchAdapter();
         mListView = (GridView) findViewById(R.id.lv_service);
         mListView.setOnItemClickListener(this);

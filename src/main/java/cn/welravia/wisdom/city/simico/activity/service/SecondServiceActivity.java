@@ -56,7 +56,7 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
         mMenu = (MenuItem) getIntent().getSerializableExtra("menu");
         initActionBar();
         // init views
-        mEmptyView = (EmptyView) findViewById(cn.welravia.wisdom.city.R.id.empty_view);
+        mEmptyView = (EmptyView) findViewById(com.qh.aixining.R.id.empty_view);
         mListView = (PullToRefreshListView) findViewById(R.id.lv_service);
         mListView.setOnRefreshListener(this);
         // init list

@@ -80,7 +80,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 		
 		initActionBar();
 
-		mEmptyView = (EmptyView) findViewById(cn.welravia.wisdom.city.R.id.empty_view);
+		mEmptyView = (EmptyView) findViewById(com.qh.aixining.R.id.empty_view);
 		mListView = (PullToRefreshListView) findViewById(R.id.lv_service);
 		mListView.setEmptyView(mEmptyView);
 		mListView.setOnRefreshListener(this);

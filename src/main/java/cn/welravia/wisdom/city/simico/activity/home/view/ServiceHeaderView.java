@@ -299,10 +299,10 @@ public class ServiceHeaderView extends FrameLayout implements
 			serviceBannerIndicatorViews[i] = serviceBannerIndicator;
 			if (i == 0) {
 				serviceBannerIndicatorViews[i]
-						.setImageResource(cn.welravia.wisdom.city.R.drawable.service_travel_focus_dot_select);
+						.setImageResource(com.qh.aixining.R.drawable.service_travel_focus_dot_select);
 			} else {
 				serviceBannerIndicatorViews[i]
-						.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_none);
+						.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_none);
 			}
 			serviceBannerIndicatorGroupLayout
 					.addView(serviceBannerIndicatorViews[i]);
@@ -397,10 +397,10 @@ public class ServiceHeaderView extends FrameLayout implements
 				bannerIndicatorViews[i] = bannerIndicator;
 				if (i == 0) {
 					bannerIndicatorViews[i]
-							.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_select);
+							.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_select);
 				} else {
 					bannerIndicatorViews[i]
-							.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_none);
+							.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_none);
 				}
 				mBannerIndicatorGroupLayout.addView(bannerIndicatorViews[i]);
 			}
@@ -456,11 +456,11 @@ public class ServiceHeaderView extends FrameLayout implements
 			uiHandler.removeCallbacks(mRunnable);
 			uiHandler.postDelayed(mRunnable, mDelayTime);
 			bannerIndicatorViews[newSelect]
-					.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_select);
+					.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_select);
 			for (int j = 0; j < bannerIndicatorViews.length; j++) {
 				if (newSelect != j) {
 					bannerIndicatorViews[j]
-							.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_none);
+							.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_none);
 				}
 			}
 		}
@@ -531,11 +531,11 @@ public class ServiceHeaderView extends FrameLayout implements
 				newSelect = i % servicePageSize;
 			}
 			serviceBannerIndicatorViews[newSelect]
-					.setImageResource(cn.welravia.wisdom.city.R.drawable.service_travel_focus_dot_select);
+					.setImageResource(com.qh.aixining.R.drawable.service_travel_focus_dot_select);
 			for (int j = 0; j < serviceBannerIndicatorViews.length; j++) {
 				if (newSelect != j) {
 					serviceBannerIndicatorViews[j]
-							.setImageResource(cn.welravia.wisdom.city.R.drawable.tourism_travel_focus_dot_none);
+							.setImageResource(com.qh.aixining.R.drawable.tourism_travel_focus_dot_none);
 				}
 			}
 		}
