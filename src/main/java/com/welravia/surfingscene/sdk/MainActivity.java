@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 	  @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {
 	      // Inflate the menu; this adds items to the action bar if it is present.
-	      getMenuInflater().inflate(com.qh.aixining.R.string.app_name, menu);
+	      //getMenuInflater().inflate(com.qh.aixining.R.string.app_name, menu);
 	      return true;
 	  }
 	  @Override

@@ -62,7 +62,7 @@ public class PuIdPlayerActivity extends Activity {
 	  @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {
 	      // Inflate the menu; this adds items to the action bar if it is present.
-	      getMenuInflater().inflate(com.qh.aixining.R.string.app_name, menu);
+	      //getMenuInflater().inflate(com.qh.aixining.R.string.app_name, menu);
 	      return true;
 	  }
 	  @Override

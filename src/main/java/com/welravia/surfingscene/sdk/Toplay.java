@@ -44,6 +44,7 @@ public class Toplay extends Activity implements HttpCallBack<BaseResponse>{
 			@Override
 			public void callBack(BaseResponse response, String MethodName) {
 				System.out.println("response="+response);
+				Toplay.this.callBack(response, MethodName);
 				response.getYxpstacticsGeyeimg();  
 			}
 		});

@@ -14,8 +14,8 @@ final class BookFinishedViewHolder {
 	TextView infoView;
 	ImageView coverView;
 	TextView nameView;
-	ImageView iconView;
-	TextView descriptionView;
+	ImageView iconView, statusView;
+	TextView descriptionView, authorView, wordsView, introView;
 	
 	private BookFinishedViewHolder(BookFinishedPromptActivity activity) {
 		this.activity = activity;

@@ -30,7 +30,7 @@ final class FontDownloadReceiver extends BroadcastReceiver {
             if(i < 0)
             	return;
 
-            FontStyleViewHolder fontstyleviewholder = activity.adapter.getViewHolder(i);
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForPosition(i);
 
             if(fontstyleviewholder != null){
                 // Visibility 0 is VISIBLE and 8 is GONE. The delete button shows only after a
@@ -67,7 +67,7 @@ final class FontDownloadReceiver extends BroadcastReceiver {
             if(i < 0)
             	return;
 
-            FontStyleViewHolder fontstyleviewholder = activity.adapter.getViewHolder(i);
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForPosition(i);
 
             if(fontstyleviewholder != null){
                 fontstyle = (FontStyleManager.FontStyle)fontstyleviewholder.downloadButton.getTag();

@@ -107,7 +107,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 			((TextView) view1.findViewById(adapter.activity.res.getid("font_style_name")))
 					.setText(fontstyle.getName());
 			// 17 is Gravity.CENTER.
-			popupwindow.showAtLocation(adapter.activity.findViewById(android.R.id.content), 17, 0, 0);
+			popupwindow.showAtLocation((View)adapter.activity.findViewById(android.R.id.content), 17, 0, 0);
 		}
 	}
 }

@@ -20,7 +20,6 @@ final class LoginHandler extends Handler {
 
 	LoginHandler(LoginActivity loginactivity) {
 		activity = loginactivity;
-		super();
 	}
 
 	public final void handleMessage(Message message) {

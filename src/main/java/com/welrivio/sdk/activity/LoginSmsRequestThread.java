@@ -10,7 +10,6 @@ final class LoginSmsRequestThread extends Thread {
 
 	LoginSmsRequestThread(LoginActivity loginactivity) {
 		activity = loginactivity;
-		super();
 	}
 
 	public final void run() {

@@ -24,7 +24,6 @@ final class RankingLoadTask extends AsyncTask {
 
 	private RankingLoadTask(BookFinishedPromptActivity bookfinishedpromptactivity) {
 		activity = bookfinishedpromptactivity;
-		super();
 	}
 
 	RankingLoadTask(BookFinishedPromptActivity bookfinishedpromptactivity,

@@ -378,6 +378,8 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
 
                 @Override
                 public void onNetWorkError() {
+                    mWcbo.searchEnd();
+                    LoadingDialog.getDialog(mActivity).cancel();
                     CommonUtils.showToast(mActivity,
                             "网络异常，请检查",
                             Toast.LENGTH_SHORT);
@@ -412,6 +414,7 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
 
         @Override
         public void onNetWorkError() {
+            hideProgressBar();
             CommonUtils.showToast(mActivity,
                     "网络异常，请检查", Toast.LENGTH_SHORT);
         }

@@ -1,0 +1,24 @@
+package cn.welravia.wisdom.city.simico.api.model;
+
+/**
+ * 个人中心的一项：id、名称、提示、图标地址、位置、消息数、列表大小。
+ */
+public class ProfileResource {
+	public String id;
+	public String name;
+	public String tip;
+	public String bitmap;
+	public int index;
+	/** 新消息数 */
+	public int count;
+	public int size;
+
+	public ProfileResource(String id, String name, String tip, String bitmapUrl, int index, int size) {
+		this.id = id;
+		this.name = name;
+		this.tip = tip;
+		this.bitmap = bitmapUrl;
+		this.index = index;
+		this.size = size;
+	}
+}

@@ -1,0 +1,79 @@
+package cn.welravia.wisdom.city.simico.base;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import cn.welravia.wisdom.city.simico.activity.Utils;
+import cn.welravia.wisdom.city.sqlite.model.MenuItem;
+import cn.welravia.wisdom.tools.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 下载应用安装包：extra "MenuMessage"（MenuItem）的 appUrl 存为 Utils.getAppFilePath()/包名.apk。
+ * 一次下载一个，menuItem 为正在下载的应用。
+ */
+public class AppDownloadService extends Service {
+	public static MenuItem menuItem;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		MenuItem menu = intent == null ? null : (MenuItem) intent.getSerializableExtra("MenuMessage");
+		if (menu == null || menuItem != null) {
+			return START_NOT_STICKY;
+		}
+		menuItem = menu;
+		final MenuItem m = menu;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					download(m);
+				} catch (Exception e) {
+					Log.e("app download failed: " + m.getAppUrl(), e);
+				} finally {
+					menuItem = null;
+					stopSelf();
+				}
+			}
+		}).start();
+		return START_NOT_STICKY;
+	}
+
+	private void download(MenuItem menu) throws Exception {
+		File dir = new File(Utils.getAppFilePath());
+		dir.mkdirs();
+		File tmp = new File(dir, menu.getPackage_() + ".apk.tmp");
+		HttpURLConnection conn = (HttpURLConnection) new URL(menu.getAppUrl()).openConnection();
+		try {
+			InputStream in = conn.getInputStream();
+			OutputStream out = new FileOutputStream(tmp);
+			try {
+				byte[] b = new byte[8192];
+				int n;
+				while ((n = in.read(b)) != -1) {
+					out.write(b, 0, n);
+				}
+			} finally {
+				out.close();
+				in.close();
+			}
+		} finally {
+			conn.disconnect();
+		}
+		if (!tmp.renameTo(new File(dir, menu.getPackage_() + ".apk"))) {
+			throw new IllegalStateException("cannot rename " + tmp);
+		}
+	}
+}

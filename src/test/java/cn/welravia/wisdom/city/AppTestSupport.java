@@ -1,0 +1,65 @@
+package cn.welravia.wisdom.city;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import cn.welravia.stubserver.ReplacementServer;
+import cn.welravia.wisdom.city.simico.api.request.BaseRequest;
+
+/** Runs the replacement server for the tests and waits for the app's background work. */
+public final class AppTestSupport {
+    private static ReplacementServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the server once and points the app at it. */
+    public static synchronized String startServer() throws Exception {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+        }
+        pointAt("http://127.0.0.1:" + server.port() + "/");
+        return BaseRequest.serverRoot;
+    }
+
+    public static void pointAt(String root) {
+        System.setProperty("aixining.server.root", root);
+        BaseRequest.serverRoot = root;
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the activity starts another one, and returns its intent. */
+    public static Intent waitForStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
