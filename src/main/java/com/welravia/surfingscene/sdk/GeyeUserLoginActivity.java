@@ -102,7 +102,7 @@ public class GeyeUserLoginActivity extends Activity {
 						// The list is cast to ArrayList, so another List type throws
 						// ClassCastException.
 						ArrayList<GlobalEyeEntity> gList = (ArrayList<GlobalEyeEntity>) response.getGeyes();
-						if (gList == null || gList.isEmpty()) return;
+						if(gList==null)return;
 						for(int i=0;i<gList.size();i++)
 						{
 							System.out.println(gList.get(i).getPuidAndChannelno());

@@ -37,8 +37,8 @@ public class Toplay extends Activity implements HttpCallBack<BaseResponse>{
 		  //获取活动对象的实例；
 		  Travel tar = Travel.getIntance(this);
 		  
-		  // This callback does not store its response; the field read by the click below is set
-		  // only by this activity's own callBack.
+		  // This callback hands its response to this activity's own callBack, which stores it for
+		  // the click below.
 		  tar.getYxpstacticsGeyeimg("2013-12-09", "4333",new HttpCallBack<BaseResponse>() {
 			
 			@Override
