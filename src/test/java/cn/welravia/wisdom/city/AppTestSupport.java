@@ -26,6 +26,9 @@ public final class AppTestSupport {
         if (server == null) {
             server = ReplacementServer.start(0);
         }
+        // the e-reader's content hosts are reached through the server as their proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         pointAt("http://127.0.0.1:" + server.port() + "/");
         return BaseRequest.serverRoot;
     }

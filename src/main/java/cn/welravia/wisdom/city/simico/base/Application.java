@@ -47,6 +47,7 @@ public class Application extends android.app.Application {
 	public void onCreate() {
 		super.onCreate();
 		sInstance = this;
+		cn.welravia.wisdom.city.reader.ReaderHost.init(this);
 	}
 
 	public static Application instance() {
