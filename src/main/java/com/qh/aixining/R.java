@@ -2478,6 +2478,7 @@ public final class R {
 		public static final int widget_wzcar = 0x7f0301e4;
 		public static final int widget_zoom_controls_layout = 0x7f0301e5;
 		public static final int yixin_callback = 0x7f0301e6;
+        public static final int tourism_act_example = 0x7f031280;
     }
     public static final class raw {
 		public static final int beep = 0x7f060000;
