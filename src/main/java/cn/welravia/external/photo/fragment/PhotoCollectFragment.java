@@ -65,7 +65,8 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 	}
 
 	/**
-	 * With no stored phone number, no request is sent and no progress bar is shown.
+	 * With no stored phone number, no request is sent, no progress bar is shown and the pull
+	 * header is put away.
 	 */
 	private void loadMyCollect(boolean loadingmore) {
 		if (!StringUtil.isEmpty(mobile)) {
@@ -76,6 +77,8 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 			if (!loadingmore) {
 				showProgressBar();
 			}
+		} else {
+			mPullToRefreshListView.onRefreshComplete();
 		}
 	}
 
@@ -83,6 +86,8 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 		if (!StringUtil.isEmpty(mobile)) {
 			CollectMyBo.newInstance(mContext).queryMyFav(new QueryMyFavCallBack(),
 					currentPage);
+		} else {
+			mPullToRefreshListView.onRefreshComplete();
 		}
 	}
 
@@ -148,6 +153,10 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 				CommonUtils.showToast(getActivity(),
 						R.string.photo_load_list_fail, Toast.LENGTH_SHORT);
 			}
+			// A page that did not come is asked for again by the next pull-up.
+			if (!response.isSuccess() && currentPage > 1) {
+				currentPage--;
+			}
 			// 恢复为上下都可拉动
 			mPullToRefreshListView.setCurrentMode(3);
 			// Runs after every outcome so the empty view matches the adapter count.
@@ -156,7 +165,12 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 
 		@Override
 		public void onNetWorkError() {
-
+			mPullToRefreshListView.onRefreshComplete();
+			mPullToRefreshListView.setCurrentMode(3);
+			hideProgressBar();
+			if (currentPage > 1) {
+				currentPage--;
+			}
 		}
 
 	}

@@ -141,7 +141,9 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
         @Override
         public void onNetWorkError() {
-            // Only the flag is cleared, so refresh() can be started again.
+            // The retry view replaces the loading bar, and refresh() can be started again.
+            loadingBar.setVisibility(View.GONE);
+            loadError.setVisibility(View.VISIBLE);
             loading = false;
         }
 
@@ -212,7 +214,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
         @Override
         public void onNetWorkError() {
-
+            pullList.onRefreshComplete();
         }
 
     }

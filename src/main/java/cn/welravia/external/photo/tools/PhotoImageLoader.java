@@ -75,7 +75,7 @@ public class PhotoImageLoader extends BaseImageLoader {
 		String url = urlValue;
 		if (StringUtil.isEmpty(url)) {
 			url = "";
-		} else if (!StringUtil.isEmpty(url) && url.indexOf("http://") < 0) {
+		} else if (!StringUtil.isEmpty(url) && url.indexOf("://") < 0) {
 			url = Constants.GET_IMAGE_ROOT_URL() + url;
 		}
 		return url;

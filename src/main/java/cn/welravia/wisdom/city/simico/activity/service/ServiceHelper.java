@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import cn.welravia.wisdom.city.datamgr.MenuMgr;
+import cn.welravia.wisdom.city.personcenter.datamgr.AccountMgr;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.sqlite.model.MenuItem;
 import cn.welravia.wisdom.city.web.BrowserActivity;
@@ -14,7 +15,7 @@ import cn.welravia.wisdom.tools.StringUtil;
  * 打开一个服务并记入"最近使用"。
  * wap 服务（或只有 app_url 的服务）在 BrowserActivity 中打开（extras url、title）；
  * 其他服务按 main 给出的类名在本应用内启动：带"."的类名原样使用，否则前面加 package 和"."，
- * 并带上 title、k_icity_citycode、AREA_CODE（城市编码加"00"）。
+ * 并带上 title、k_icity_citycode、AREA_CODE（城市编码加"00"）、CITY_NAME 和登录用户的手机号 k_icity_phonenumber。
  */
 public class ServiceHelper {
 
@@ -37,6 +38,8 @@ public class ServiceHelper {
 			intent.putExtra("title", menu.getMenuName());
 			intent.putExtra("k_icity_citycode", cityCode);
 			intent.putExtra("AREA_CODE", cityCode + "00");
+			intent.putExtra("CITY_NAME", MenuMgr.getInstance().getCityName(activity));
+			intent.putExtra("k_icity_phonenumber", AccountMgr.getInstance().getMobile(activity));
 		} else {
 			Application.showToastShort("没有找到服务信息");
 			return;
