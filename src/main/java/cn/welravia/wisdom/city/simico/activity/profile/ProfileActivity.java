@@ -1067,7 +1067,7 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 				PersonCenterExtsResp resp = (PersonCenterExtsResp) response
 				                            .getObj();
 				List<PersonCenterExtsEntity> data = resp.getData();
-				if (data != null && !data.equals("")) {
+				if (data != null && !data.isEmpty()) {
 					PersonCenterExtsEntity entry = data.get(0);
 					if (entry != null && !entry.equals("")) {
 						house_name = entry.getField1();
