@@ -400,11 +400,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 if (iBottomNavigationConfigItemsNum <= 0) {
                     try {
                         if (mTabHost.getCurrentTab() == 0) {
-                            HomeActivity homeactivity = (HomeActivity) mTabHost.getCurrentView().getContext();
+                            HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                             homeactivity.refreshService();
                         }
                         if (mTabHost.getCurrentTab() == 2) {
-                            ProfileActivity profileActivity = (ProfileActivity) mTabHost.getCurrentView().getContext();
+                            ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                             profileActivity.initUserStatus();
                         }
                     } catch (Exception e) {
@@ -418,19 +418,19 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + idx);
                             if (android_clsname.contains(".")) {
                                 if (android_clsname.equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
-                                    HomeActivity homeactivity = (HomeActivity) mTabHost.getCurrentView().getContext();
+                                    HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                     homeactivity.refreshService();
                                 } else if (android_clsname.equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
-                                    ProfileActivity profileActivity = (ProfileActivity) mTabHost.getCurrentView().getContext();
+                                    ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                     profileActivity.initUserStatus();
                                 }
                             } else {
                                 try {
                                     if ((android_pkgname + "." + android_clsname).equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
-                                        HomeActivity homeactivity = (HomeActivity) mTabHost.getCurrentView().getContext();
+                                        HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                         homeactivity.refreshService();
                                     } else if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
-                                        ProfileActivity profileActivity = (ProfileActivity) mTabHost.getCurrentView().getContext();
+                                        ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                         profileActivity.initUserStatus();
                                     }
                                 } catch (Exception e) {
@@ -871,7 +871,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                             wall.doShowAppWall();
                         } else {
                             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
-                                TabhostConfigurationActivity configurationActivity = (TabhostConfigurationActivity) mTabHost.getCurrentView().getContext();
+                                TabhostConfigurationActivity configurationActivity = (TabhostConfigurationActivity) getCurrentActivity();
                                 configurationActivity.loadNativeApp(android_pkgname,android_clsname);
                             }
                             if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2])) {

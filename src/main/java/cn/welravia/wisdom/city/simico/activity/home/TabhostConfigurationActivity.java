@@ -41,6 +41,7 @@ public class TabhostConfigurationActivity extends PSFragmentActivity{
 	
 	@Override
 	protected void init() {
+		SharedPreferencesUtil.setBoolean(this, "bottom_navigation_flag", true);
 		super.init();
 	}
 
