@@ -69,24 +69,25 @@ class NewsArea extends Area {
 			return out;
 		}
 		// GetNewsList: 本城市某栏目（0 为推荐，即全部）的新闻；GetNewsSearch: 本城市标题、摘要或正文含
-		// content 的新闻。都是新的在前，可分页
+		// content 的新闻（content 为空时拒绝）。都是新的在前，可分页
 		String content = DataStore.str(req, "content").trim();
 		String channel = DataStore.str(req, "channel_id");
 		boolean list = "GetNewsList".equals(name);
+		if (!list && content.length() == 0) {
+			throw new ApiFailure("400", "请输入搜索内容");
+		}
 		String code = DataStore.str(city, "city_code");
 		List<JsonObject> found = new ArrayList<JsonObject>();
-		if (list || content.length() > 0) {
-			for (JsonElement e : data.file("news.json").getAsJsonArray()) {
-				JsonObject n = e.getAsJsonObject();
-				if (code.equals(DataStore.str(n, "city_code")) && list
-						&& ("0".equals(channel) || channel.equals(DataStore.str(n, "channel_id")))) {
-					found.add(n);
-				} else if (code.equals(DataStore.str(n, "city_code")) && !list
-						&& (DataStore.str(n, "title").contains(content)
-								|| DataStore.str(n, "summary").contains(content)
-								|| DataStore.str(n, "content").contains(content))) {
-					found.add(n);
-				}
+		for (JsonElement e : data.file("news.json").getAsJsonArray()) {
+			JsonObject n = e.getAsJsonObject();
+			if (code.equals(DataStore.str(n, "city_code")) && list
+					&& ("0".equals(channel) || channel.equals(DataStore.str(n, "channel_id")))) {
+				found.add(n);
+			} else if (code.equals(DataStore.str(n, "city_code")) && !list
+					&& (DataStore.str(n, "title").contains(content)
+							|| DataStore.str(n, "summary").contains(content)
+							|| DataStore.str(n, "content").contains(content))) {
+				found.add(n);
 			}
 		}
 		Collections.sort(found, new Comparator<JsonObject>() {

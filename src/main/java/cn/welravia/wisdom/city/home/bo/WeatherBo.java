@@ -18,17 +18,15 @@ import java.util.Map;
  * 当前城市的天气，应答为 WeatherEntity。
  */
 public class WeatherBo {
-	private static WeatherBo instance;
+	private static WeatherBo instance = new WeatherBo();
 	private Context mContext;
 
-	private WeatherBo(Context context) {
-		mContext = context.getApplicationContext();
+	private WeatherBo() {
 	}
 
+	/** 请求用调用方给的（应用）Context 取当前城市 */
 	public static synchronized WeatherBo getInstance(Context context) {
-		if (instance == null) {
-			instance = new WeatherBo(context);
-		}
+		instance.mContext = context.getApplicationContext();
 		return instance;
 	}
 

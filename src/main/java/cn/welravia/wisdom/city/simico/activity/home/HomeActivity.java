@@ -453,7 +453,7 @@ public class HomeActivity extends PSFragmentActivity implements
 		mCtgLayout.setCurCategory(mCurrentCtg);
 		mViewPager.removeAllViewsInLayout();
 
-		// Only one fragment is built, for the first category id. setCurrentItem below is called
+		// One fragment is built per category id. setCurrentItem below is called
 		// only when the layout position is not 0.
 		int[] ids = mCtgLayout.getCategoryIds();
 		if (getSupportFragmentManager().getFragments() != null
@@ -461,7 +461,8 @@ public class HomeActivity extends PSFragmentActivity implements
 			getSupportFragmentManager().getFragments().clear();
 		}
 		ArrayList<Fragment> list = new ArrayList<Fragment>();
-		list.add(NewsFragment.newInstance(ids[0]));
+		for (int id : ids)
+			list.add(NewsFragment.newInstance(id));
 		mAdapter = new NewsViewPagerAdapter(getSupportFragmentManager(), list);
 		mViewPager.setAdapter(mAdapter);
 

@@ -115,9 +115,9 @@ public class ServiceAdapter extends BaseAdapter {
         // The count key ends in the city code followed by a literal 0. The name keys below end in
         // the city code followed by the tab index.
         final int count = SharedPreferencesUtil.getInteger(Application.context().getApplicationContext(), "k_bottom_navigation_data_items_num" + org_code + 0, 0);
-        // Checks indices 0 through count-2 only. If several tab names contain "发现", a later match
+        // Checks indices 0 through count-1. If several tab names contain "发现", a later match
         // overwrites an earlier one, so the highest matching index is used.
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             if (SharedPreferencesUtil.getValue(Application.context().getApplicationContext(), "k_bottom_navigation_name" + org_code + i).contains("发现")) {
                 isFind = true;
                 TabPos = i;

@@ -52,6 +52,8 @@ public class NewsFragment extends PFragment implements
 	private EmptyView mEmptyView;
 	private TextView mTvUpdateCount;
 	private View mBtnScrollTop;
+	/** 所在的首页（页面换掉后请求可能还在路上，那时 getActivity() 已为 null） */
+	private HomeActivity mHome;
 
 	public static NewsFragment newInstance(int channelId) {
 		NewsFragment f = new NewsFragment();
@@ -65,6 +67,7 @@ public class NewsFragment extends PFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mChannelId = getArguments() == null ? 0 : getArguments().getInt(KEY_CHANNEL_ID);
+		mHome = (HomeActivity) getActivity();
 		View v = inflater.inflate(R.layout.simico_fragment_news, container, false);
 		mTvUpdateCount = (TextView) v.findViewById(R.id.tv_update_count);
 		mBtnScrollTop = v.findViewById(R.id.btn_scrolltop);
@@ -89,7 +92,9 @@ public class NewsFragment extends PFragment implements
 			}
 		});
 
-		mHeaderView = new ServiceHeaderView(getActivity(), ((HomeActivity) getActivity()).showAdv);
+		mHeaderView = new ServiceHeaderView(mHome, mHome.showAdv);
+		// 每个栏目页都有服务头，其服务分页由 Activity 的 FragmentManager 按容器 id 放入，id 须各不相同
+		mHeaderView.findViewById(R.id.home_service_bannerviewpager).setId(View.generateViewId());
 		mListView.getRefreshableView().addHeaderView(mHeaderView);
 		mEmptyView = new EmptyView(getActivity());
 		mAdapter = new HomeAdapter(this, true);
@@ -134,7 +139,7 @@ public class NewsFragment extends PFragment implements
 		if (mHeaderView == null) {
 			return;
 		}
-		if (((HomeActivity) getActivity()).showAdv) {
+		if (mHome.showAdv) {
 			mHeaderView.refreshAdvertising();
 		} else {
 			mHeaderView.hiddenAdv();
@@ -143,6 +148,8 @@ public class NewsFragment extends PFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<PinnedHeaderListView> refreshView) {
+		// 标题栏刷新图标转起来，并更新天气
+		mHome.updateRefresh(true);
 		loadPage(1);
 		Application.instance().addEventLog("index", "content-down");
 	}
@@ -179,17 +186,21 @@ public class NewsFragment extends PFragment implements
 
 					@Override
 					public void onRequestFinish() {
-						mListView.onRefreshComplete();
-						mAdapter.notifyDataSetChanged();
+						loadFinished();
 					}
 				}, new Response.ErrorListener() {
 					public void onErrorResponse(VolleyError error) {
 						showError(BaseRequestListener.getErrorMessage(null));
-						mListView.onRefreshComplete();
-						mAdapter.notifyDataSetChanged();
+						loadFinished();
 					}
 				});
 		Application.instance().addToRequestQueue(req);
+	}
+
+	private void loadFinished() {
+		mListView.onRefreshComplete();
+		mAdapter.notifyDataSetChanged();
+		mHome.updateRefresh(false);
 	}
 
 	private void showError(String message) {

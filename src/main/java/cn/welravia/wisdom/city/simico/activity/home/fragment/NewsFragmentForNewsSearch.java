@@ -224,9 +224,9 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 			try {
 				JSONArray array = (JSONArray) ((JSONObject) json.getData())
 						.get("data");
-				// An empty or missing array leaves the adapter as it was. The refresh still
-				// completes in onRequestFinish.
-				if (array != null && array.length() > 0) {
+				// A missing array leaves the adapter as it was; an empty one shows the no-result
+				// state. The refresh still completes in onRequestFinish.
+				if (array != null) {
 					handleNewsJSONArray(array);
 				}
 			} catch (Exception e) {
@@ -248,6 +248,7 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		@Override
 		public void onRequestFaile(ApiResponse json, Exception e) {
 			e.printStackTrace();
+			mActivity.hideProgressBar();
 			mEmptyView.setState(0);
 			mEmptyView.setTip("暂无数据，请稍后再试");
 			mAdapter.setState(3);
@@ -292,9 +293,8 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		} else {
 			mEmptyView.setState(2);
 			mAdapter.setState(3);
+			handleUpdateCountTip();
 		}
-
-		handleUpdateCountTip();
 	}
 
 	private void handleUpdateCountTip() {
