@@ -212,8 +212,9 @@ public class SearchActivity extends PSActivity implements
             // Only the part of the map before the first ':' is used, with every space removed. For
             // example, "a b:c" gives "ab".
             String id = tag[0].replaceAll(" ", "");
-            intent.putExtra("k_search_to_service_fragment_tag_id", id);
-            // The id is passed both as an extra and in shared preferences under the same key.
+            intent.putExtra("k_set_item_to_top", id);
+            // The id is passed as the extra ServiceActivity scrolls by, and kept in shared
+            // preferences.
             SharedPreferencesUtil.setValue(this, "k_search_to_service_fragment_tag_id", id);
             SharedPreferencesUtil.getValue(this, "k_search_to_service_fragment_tag_id");
         }

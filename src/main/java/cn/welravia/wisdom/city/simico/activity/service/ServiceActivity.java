@@ -192,7 +192,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 
 		// 获取缓存还是异步请求
 		if ((TDevice.hasInternet() && (System.currentTimeMillis() - Application
-				.getLastCacheTime()) > 86400L)
+				.getLastCacheTime()) > 86400000L)
 				|| mIsPullToRefresh) {
 			TLog.log(TAG, "准备从网络获取服务数据");
 			getServiceFromNetwork();
@@ -318,7 +318,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 
 	private boolean mIsFirstEnter = true;
 	private void handleServiceJSONArray(JSONArray array) throws JSONException {
-		ArrayList<MenuItem> histories = new ArrayList<MenuItem>();
+		ArrayList<MenuItem> histories = new ArrayList<MenuItem>(Application.instance().queryHistories());
 		ArrayList<MenuItem> mListAll = MenuHelper.makeAll(array);
 		if (histories != null && histories.size() > 0) {
 			for (MenuItem firstMenu : histories) {

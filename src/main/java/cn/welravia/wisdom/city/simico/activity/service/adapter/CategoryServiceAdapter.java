@@ -73,9 +73,9 @@ public class CategoryServiceAdapter extends ListBaseAdapter {
 		
 		name.setText(ctg.getMenu().getMenuName());
 		
-		// A fresh grid adapter is built on every bind. Passing false means category rows never get
-		// the trailing "更多" tile.
-		final ServiceAdatper adapter = new ServiceAdatper(ctg.getMenu(), ctg.getServices(), false);
+		// A fresh grid adapter is built on every bind. Category rows get the trailing "更多" tile;
+		// the recent-use row does not.
+		final ServiceAdatper adapter = new ServiceAdatper(ctg.getMenu(), ctg.getServices(), ctg.isShowMore());
 		gvService.setAdapter(adapter);
 		
 		return convertView;

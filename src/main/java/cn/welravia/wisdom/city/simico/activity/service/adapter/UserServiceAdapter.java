@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * "我的服务"格子：每行 columns 格，非默认服务显示删除按钮，点它交给所在的 DynamicGridView。
- * setData/add/set 都直接使用传入的列表（调用方与适配器共用同一个列表）并刷新。
+ * setData/add/set 复制一份传入的列表并刷新：调用方改动自己的列表后，要再交给适配器才会显示。
  */
 public class UserServiceAdapter extends BaseAdapter {
 
@@ -30,7 +30,7 @@ public class UserServiceAdapter extends BaseAdapter {
 	private final CommonImageLoader mImageLoader;
 
 	public UserServiceAdapter(Context context, ArrayList<MenuItem> items, int columns) {
-		mItems = items == null ? new ArrayList<MenuItem>() : items;
+		mItems = items == null ? new ArrayList<MenuItem>() : new ArrayList<MenuItem>(items);
 		mColumns = columns;
 		mImageLoader = new CommonImageLoader(context);
 		mImageLoader.setDefaultFailImage(R.drawable.simico_default_service);
@@ -49,7 +49,7 @@ public class UserServiceAdapter extends BaseAdapter {
 	}
 
 	private void replace(ArrayList<MenuItem> items) {
-		mItems = items == null ? new ArrayList<MenuItem>() : items;
+		mItems = items == null ? new ArrayList<MenuItem>() : new ArrayList<MenuItem>(items);
 		notifyDataSetChanged();
 	}
 
