@@ -1984,6 +1984,32 @@ public final class R {
         public static final int zoom_in = 0x7f0905a0;
         public static final int zoomin = 0x7f090708;
         public static final int zoomout = 0x7f0902b0;
+        public static final int ll_retry = 0x7f091700;
+        public static final int list_footer_drivider = 0x7f091701;
+        public static final int loading_anim = 0x7f091702;
+        public static final int bottom = 0x7f091703;
+        public static final int btn_prev_page = 0x7f091704;
+        public static final int btn_next_page = 0x7f091705;
+        public static final int current = 0x7f091706;
+        public static final int input_search_word = 0x7f091707;
+        public static final int searchRadioGroup = 0x7f091708;
+        public static final int radiobtn_name = 0x7f091709;
+        public static final int radiobtn_author = 0x7f09170a;
+        public static final int radiobtn_keyword = 0x7f09170b;
+        public static final int scroll = 0x7f09170c;
+        public static final int search_result = 0x7f09170d;
+        public static final int RL_cover = 0x7f09170e;
+        public static final int status = 0x7f09170f;
+        public static final int author = 0x7f091710;
+        public static final int introduction = 0x7f091711;
+        public static final int boy = 0x7f091712;
+        public static final int girl = 0x7f091713;
+        public static final int quanben = 0x7f091714;
+        public static final int radio_btn_class = 0x7f091715;
+        public static final int radio_btn_ranking = 0x7f091716;
+        public static final int radio_btn_search = 0x7f091717;
+        public static final int listview = 0x7f091718;
+        public static final int listview2 = 0x7f091719;
     }
     public static final class integer {
         public static final int anim_speed = 0x7f0d0000;
@@ -3210,6 +3236,11 @@ public final class R {
 		public static final int unknow_error=2131363184;
 		public static final int update_date=2131363187;
 		public static final int update_info=2131363182;
+        public static final int ranking = 0x7f0a1700;
+        public static final int search = 0x7f0a1701;
+        public static final int search_null = 0x7f0a1702;
+        public static final int prev_page = 0x7f0a1703;
+        public static final int next_page = 0x7f0a1704;
     }
     public static final class style {
 			public static final int ActivityAnimation = 2131492951;

@@ -24,7 +24,7 @@ final class ClassificationEntryHandler extends Handler {
 				activity.show();
 			else {
 				if (firstClassificationSelected)
-					new LocalLoadTask(activity, (byte) 0).execute(new Boolean[] { firstClassificationSelected });
+					new LocalLoadTask(activity, (byte) 0).execute(new Boolean[] { false });
 				else
 					activity.showRetry();
 			}
@@ -34,7 +34,7 @@ final class ClassificationEntryHandler extends Handler {
 				activity.show();
 			else {
 				if (firstClassificationSelected)
-					new ServerLoadTask(activity, (byte) 0).execute(new Boolean[] { firstClassificationSelected });
+					new ServerLoadTask(activity, (byte) 0).execute(new Boolean[] { false });
 				else
 					activity.showRetry();
 			}

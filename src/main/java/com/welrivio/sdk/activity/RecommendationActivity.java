@@ -34,6 +34,9 @@ import java.util.Map;
 public class RecommendationActivity extends Activity implements View.OnClickListener {
 	/** 四个频道页签的名字，序号即频道 */
 	private static final String[] CHANNEL_TABS = { "tv_zonghe_text", "tv_boy_text", "tv_girl_text", "tv_chuban_text" };
+	/** 分类、排行、搜索三个入口及其界面 */
+	private static final String[][] ENTRIES = { { "radio_btn_class", "ClassificationEntryActivity" },
+			{ "radio_btn_ranking", "RankingActivity" }, { "radio_btn_search", "SearchActivity" } };
 
 	ResourceUtil res;
 	final Handler handler = new Handler();
@@ -66,6 +69,9 @@ public class RecommendationActivity extends Activity implements View.OnClickList
 		for (int i = 0; i < CHANNEL_TABS.length; i++) {
 			findViewById(res.getid(CHANNEL_TABS[i])).setOnClickListener(this);
 		}
+		for (int i = 0; i < ENTRIES.length; i++) {
+			findViewById(res.getid(ENTRIES[i][0])).setOnClickListener(this);
+		}
 		selectChannel(0);
 	}
 
@@ -74,6 +80,11 @@ public class RecommendationActivity extends Activity implements View.OnClickList
 		for (int i = 0; i < CHANNEL_TABS.length; i++) {
 			if (v.getId() == res.getid(CHANNEL_TABS[i])) {
 				selectChannel(i);
+			}
+		}
+		for (int i = 0; i < ENTRIES.length; i++) {
+			if (v.getId() == res.getid(ENTRIES[i][0])) {
+				startActivity(new Intent().setClassName(this, "com.welrivio.sdk.activity." + ENTRIES[i][1]));
 			}
 		}
 	}
@@ -207,11 +218,15 @@ public class RecommendationActivity extends Activity implements View.OnClickList
 		handler.postDelayed(autoShowImageRecommendationRunnable, 5000L);
 	}
 
-	/** 书的详情页（由类名打开） */
 	void startCmbook(String bid) {
-		Intent intent = new Intent().setClassName(this, "com.welrivio.sdk.activity.DetailActivity");
+		startCmbook(this, bid);
+	}
+
+	/** 书的详情页（由类名打开） */
+	static void startCmbook(Activity from, String bid) {
+		Intent intent = new Intent().setClassName(from, "com.welrivio.sdk.activity.DetailActivity");
 		intent.putExtra("bid", bid);
-		startActivity(intent);
+		from.startActivity(intent);
 	}
 
 	/** 专题页：RecommendationManager.instance(channel) 的第 class 类第 subject 个专题 */

@@ -102,7 +102,7 @@ final class SearchResultAdapter extends BaseAdapter {
 		} else {
 			updateinfo = "共" + searchItem.totalChapterCount + "章";
 		}
-		if (!TextUtils.isEmpty(searchItem.updateTime)) {
+		if (!TextUtils.isEmpty(updateinfo)) {
 			holder.wordsView.setText(updateinfo);
 		}
 
