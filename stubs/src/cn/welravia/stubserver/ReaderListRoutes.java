@@ -22,10 +22,22 @@ final class ReaderListRoutes {
 	private final JsonArray books;
 	/** {"timestamp","types":[{"name","seconds":[{"name","thirds":[{"id","name"}]}]}]}，三级分类的 id 即书的 class */
 	private final JsonObject classes;
+	/** 三级分类，各带它所在大类的序号 "type" */
+	private final List<JsonObject> thirds = new ArrayList<JsonObject>();
 
 	ReaderListRoutes(JsonArray books, JsonObject classes) {
 		this.books = books;
 		this.classes = classes;
+		JsonArray types = classes.getAsJsonArray("types");
+		for (int t = 0; t < types.size(); t++) {
+			for (JsonElement s : types.get(t).getAsJsonObject().getAsJsonArray("seconds")) {
+				for (JsonElement th : s.getAsJsonObject().getAsJsonArray("thirds")) {
+					JsonObject o = th.getAsJsonObject().deepCopy();
+					o.addProperty("type", t);
+					thirds.add(o);
+				}
+			}
+		}
 	}
 
 	/** 不是这里的路径时为 null */
@@ -136,7 +148,7 @@ final class ReaderListRoutes {
 			authors.add(ReaderServer.str(e.getAsJsonObject(), "author"));
 		}
 		Set<String> keywords = new LinkedHashSet<String>();
-		for (JsonObject third : thirds()) {
+		for (JsonObject third : thirds) {
 			keywords.add(ReaderServer.str(third, "name"));
 		}
 		JsonObject root = new JsonObject();
@@ -146,25 +158,9 @@ final class ReaderListRoutes {
 		return json(root);
 	}
 
-	/** 三级分类，各带它所在大类的序号 "type" */
-	private List<JsonObject> thirds() {
-		List<JsonObject> out = new ArrayList<JsonObject>();
-		JsonArray types = classes.getAsJsonArray("types");
-		for (int t = 0; t < types.size(); t++) {
-			for (JsonElement s : types.get(t).getAsJsonObject().getAsJsonArray("seconds")) {
-				for (JsonElement th : s.getAsJsonObject().getAsJsonArray("thirds")) {
-					JsonObject o = th.getAsJsonObject().deepCopy();
-					o.addProperty("type", t);
-					out.add(o);
-				}
-			}
-		}
-		return out;
-	}
-
 	/** 书的类（带大类序号 "type"），没有时为 null */
 	private JsonObject third(int classId) {
-		for (JsonObject third : thirds()) {
+		for (JsonObject third : thirds) {
 			if (third.get("id").getAsInt() == classId) {
 				return third;
 			}
