@@ -491,6 +491,7 @@ public final class R {
         public static final int white = 0x7f08000f;
         public static final int whitesmoke = 0x7f08006d;
         public static final int yellow = 0x7f08004b;
+        public static final int iqiyoo_reader_option_text = 0x7f081740;
     }
     public static final class dimen {
         public static final int activity_horizontal_margin = 0x7f0b000a;
@@ -1984,6 +1985,76 @@ public final class R {
         public static final int zoom_in = 0x7f0905a0;
         public static final int zoomin = 0x7f090708;
         public static final int zoomout = 0x7f0902b0;
+        public static final int addShelf = 0x7f091740;
+        public static final int all = 0x7f091741;
+        public static final int author = 0x7f091742;
+        public static final int btn_read = 0x7f091743;
+        public static final int customize_font_style_icon = 0x7f091744;
+        public static final int default_font_style_icon = 0x7f091745;
+        public static final int directory_next_page = 0x7f091746;
+        public static final int directory_page = 0x7f091747;
+        public static final int directory_prev_page = 0x7f091748;
+        public static final int introduction = 0x7f091749;
+        public static final int ll_customize_font_style = 0x7f09174a;
+        public static final int ll_default_font_style = 0x7f09174b;
+        public static final int ll_directory = 0x7f09174c;
+        public static final int ll_introduction = 0x7f09174d;
+        public static final int ll_more_font_style = 0x7f09174e;
+        public static final int ll_read_set_bright_for_miui = 0x7f09174f;
+        public static final int ll_read_set_speed_for_miui = 0x7f091750;
+        public static final int ll_read_set_volume_for_miui = 0x7f091751;
+        public static final int loading_anim = 0x7f091752;
+        public static final int page_by_lefthand = 0x7f091753;
+        public static final int page_by_righthand = 0x7f091754;
+        public static final int read_book_status = 0x7f091755;
+        public static final int read_book_stop = 0x7f091756;
+        public static final int read_set_bright = 0x7f091757;
+        public static final int read_set_bright_for_miui = 0x7f091758;
+        public static final int read_set_speed_for_miui = 0x7f091759;
+        public static final int read_set_volume_for_miui = 0x7f09175a;
+        public static final int read_setting_more = 0x7f09175b;
+        public static final int reader_auto_read_speed = 0x7f09175c;
+        public static final int reader_bookmark = 0x7f09175d;
+        public static final int reader_bright = 0x7f09175e;
+        public static final int reader_decrease_auto_read_speed = 0x7f09175f;
+        public static final int reader_edge_margin_decrease = 0x7f091760;
+        public static final int reader_edge_margin_increase = 0x7f091761;
+        public static final int reader_font_size = 0x7f091762;
+        public static final int reader_font_size_decrease = 0x7f091763;
+        public static final int reader_font_size_increase = 0x7f091764;
+        public static final int reader_increase_auto_read_speed = 0x7f091765;
+        public static final int reader_layout_style_clean = 0x7f091766;
+        public static final int reader_layout_style_compact = 0x7f091767;
+        public static final int reader_layout_style_custom = 0x7f091768;
+        public static final int reader_layout_style_simple = 0x7f091769;
+        public static final int reader_line_margin_decrease = 0x7f09176a;
+        public static final int reader_line_margin_increase = 0x7f09176b;
+        public static final int reader_listen = 0x7f09176c;
+        public static final int reader_more = 0x7f09176d;
+        public static final int reader_next_chapter = 0x7f09176e;
+        public static final int reader_orientation_land = 0x7f09176f;
+        public static final int reader_orientation_port = 0x7f091770;
+        public static final int reader_page_effect_none = 0x7f091771;
+        public static final int reader_page_effect_shift = 0x7f091772;
+        public static final int reader_page_effect_turn = 0x7f091773;
+        public static final int reader_paragraph_margin_decrease = 0x7f091774;
+        public static final int reader_paragraph_margin_increase = 0x7f091775;
+        public static final int reader_prev_chapter = 0x7f091776;
+        public static final int reader_setting_bright_decrease = 0x7f091777;
+        public static final int reader_setting_bright_increase = 0x7f091778;
+        public static final int reader_theme_blue = 0x7f091779;
+        public static final int reader_theme_eye = 0x7f09177a;
+        public static final int reader_theme_girl = 0x7f09177b;
+        public static final int reader_theme_literary = 0x7f09177c;
+        public static final int reader_theme_parchment = 0x7f09177d;
+        public static final int reader_theme_purple = 0x7f09177e;
+        public static final int reader_theme_refinement = 0x7f09177f;
+        public static final int reader_theme_reminisence = 0x7f091780;
+        public static final int reader_top_bottom_margin_decrease = 0x7f091781;
+        public static final int reader_top_bottom_margin_increase = 0x7f091782;
+        public static final int speed_seekbar = 0x7f091783;
+        public static final int status = 0x7f091784;
+        public static final int stop = 0x7f091785;
     }
     public static final class integer {
         public static final int anim_speed = 0x7f0d0000;
@@ -3210,6 +3281,11 @@ public final class R {
 		public static final int unknow_error=2131363184;
 		public static final int update_date=2131363187;
 		public static final int update_info=2131363182;
+		public static final int read_book_continue = 0x7f0a1740;
+		public static final int read_book_pause = 0x7f0a1741;
+		public static final int same_recommendation = 0x7f0a1742;
+		public static final int sdcard_not_available = 0x7f0a1743;
+		public static final int reader_download_error_info = 0x7f0a1744;
     }
     public static final class style {
 			public static final int ActivityAnimation = 2131492951;
@@ -3418,6 +3494,7 @@ public final class R {
 			public static final int white_title_26sp = 2131492932;
 			public static final int white_title_30sp = 2131492933;
 			public static final int widget_dropdownlistview = 2131493026;
+			public static final int IqiyooReaderOptionItem = 0x7f0c1740;
     }
     public static final class xml {
 		public static final int car_citycode = 0x7f050000;

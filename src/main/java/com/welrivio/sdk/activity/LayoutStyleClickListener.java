@@ -56,8 +56,8 @@ final class LayoutStyleClickListener implements View.OnClickListener {
 				editor.putBoolean("customizeFontStyle", false);
 				editor.commit();
 
-				((ImageView) view.findViewById(activity.res.getid("default_font_style_icon"))).setImageResource(activity.res.getdrawable("preference_selected"));
-				((ImageView) view.findViewById(activity.res.getid("customize_font_style_icon"))).setImageResource(activity.res.getdrawable("preference_unselected"));
+				((ImageView) view.findViewById(activity.res.getid("default_font_style_icon"))).setImageResource(activity.res.getdrawable("iqiyoo_preference_selected"));
+				((ImageView) view.findViewById(activity.res.getid("customize_font_style_icon"))).setImageResource(activity.res.getdrawable("iqiyoo_preference_unselected"));
 
 				// Null selects the default typeface. The page is laid out again, drawn to the
 				// current canvas, and the same bitmap is passed as both pages.

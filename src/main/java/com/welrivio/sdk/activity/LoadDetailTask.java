@@ -35,7 +35,7 @@ final class LoadDetailTask extends AsyncTask {
         activity.stopLoading();
         if (activity.detail == null) {
             // A null detail shows a long toast and closes the screen.
-            Toast.makeText(activity, activity.res.getstring("cmbook_add_to_bookself"), 1).show();
+            Toast.makeText(activity, activity.res.getstring("load_failed"), 1).show();
             activity.finish();
         } else {
             activity.showDetail();

@@ -26,9 +26,9 @@ public class HtmlParser {
 		return text;
 	}
 
-	/** 网页片段转成文字：段落和换行成为 "\n"，去掉其余标签，还原常见实体 */
+	/** 网页片段转成文字：段落和换行成为 "\n"，去掉插图（&lt;img&gt;）以外的标签，还原常见实体 */
 	public static String toText(String html) {
-		String s = html.replaceAll("(?i)</p>|<br\\s*/?>", "\n").replaceAll("<[^>]*>", "");
+		String s = html.replaceAll("(?i)</p>|<br\\s*/?>", "\n").replaceAll("<(?!img )[^>]*>", "");
 		s = s.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
 				.replace("&amp;", "&");
 		return s.replaceAll("[ \\t]*\n\\s*", "\n").trim();
