@@ -782,9 +782,13 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		try {
-			FileOutputStream out = new FileOutputStream(imageFile(id));
+			// 写完再改名，读的一方不会读到半个文件
+			File file = imageFile(id);
+			File part = new File(file.getPath() + ".part");
+			FileOutputStream out = new FileOutputStream(part);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			part.renameTo(file);
 		} catch (IOException e) {
 			Log.e("ReaderActivity", "saveChapterImage()", e);
 		}
