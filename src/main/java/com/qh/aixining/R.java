@@ -2077,6 +2077,28 @@ public final class R {
         public static final int reader_top_bottom_margin_increase = 0x7f091782;
         public static final int speed_seekbar = 0x7f091783;
         public static final int stop = 0x7f091785;
+        public static final int ScrollView = 0x7f0917c0;
+        public static final int btn_charge = 0x7f0917c1;
+        public static final int btn_delete = 0x7f0917c2;
+        public static final int btn_download = 0x7f0917c3;
+        public static final int btn_order_record = 0x7f0917c4;
+        public static final int btn_read_record = 0x7f0917c5;
+        public static final int date = 0x7f0917c6;
+        public static final int delete_bookmark = 0x7f0917c7;
+        public static final int download_batch_count = 0x7f0917c8;
+        public static final int download_count = 0x7f0917c9;
+        public static final int font_style_name = 0x7f0917ca;
+        public static final int listview_order = 0x7f0917cb;
+        public static final int ll_order_record = 0x7f0917cc;
+        public static final int ll_read_record = 0x7f0917cd;
+        public static final int login_one_key_cm = 0x7f0917ce;
+        public static final int login_one_key_cu = 0x7f0917cf;
+        public static final int login_one_key_telcom = 0x7f0917d0;
+        public static final int login_via_sms = 0x7f0917d1;
+        public static final int progressBar = 0x7f0917d2;
+        public static final int progressbar = 0x7f0917d3;
+        public static final int read_record = 0x7f0917d4;
+        public static final int size = 0x7f0917d5;
     }
     public static final class integer {
         public static final int anim_speed = 0x7f0d0000;
@@ -3313,6 +3335,7 @@ public final class R {
 		public static final int same_recommendation = 0x7f0a1742;
 		public static final int sdcard_not_available = 0x7f0a1743;
 		public static final int reader_download_error_info = 0x7f0a1744;
+        public static final int quest_delete = 0x7f0a17c0;
     }
     public static final class style {
 			public static final int ActivityAnimation = 2131492951;

@@ -60,7 +60,7 @@ final class BookmarkAdapter extends BaseAdapter {
 
 		Bookmark bookmark = (Bookmark) activity.listBookmark.get(position);
 		viewHolder.nameView.setText(bookmark.getChapterName());
-		viewHolder.dateView.setText(DateFormatUtil.format("yyyy-MM-dd kk:mm:ss",
+		viewHolder.dateView.setText(DateFormatUtil.format("yyyy-MM-dd HH:mm:ss",
 				bookmark.getDate()));
 
 		// In edit mode the delete icon carries its row position as a tag, so the activity's click

@@ -87,8 +87,9 @@ final class FontDownloadReceiver extends BroadcastReceiver {
             }
 
             if(fontstyleviewholder != null){
-                // For example, 512 of 2048 gives 512*100/2048 = 25, shown as "  25%".
-                long percent = j * 100 / totalSize;
+                // For example, 512 of 2048 gives 512*100/2048 = 25, shown as "  25%"; an unknown
+                // (zero) size shows 0%.
+                long percent = totalSize > 0 ? j * 100 / totalSize : 0;
 
                 fontstyleviewholder.downloadButton.setText("  "  + percent + "%");
                 // The button stays disabled and the bar stays visible until the finish broadcast

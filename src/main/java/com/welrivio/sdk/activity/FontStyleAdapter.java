@@ -134,8 +134,8 @@ final class FontStyleAdapter extends BaseAdapter {
 				long l = fontstyle.getTotalSize();
 				long l1 = fontstyle.getCurDownloadSize();
 				// Multiplies before dividing to keep integer precision, e.g. 300 of 1200 bytes
-				// gives "  25%".
-				fontstyleviewholder.downloadButton.setText((new StringBuilder("  ")).append((100L * l1) / l).append(
+				// gives "  25%"; an unknown (zero) size shows 0%.
+				fontstyleviewholder.downloadButton.setText((new StringBuilder("  ")).append(l > 0 ? 100L * l1 / l : 0).append(
 						"%").toString());
 				fontstyleviewholder.downloadButton.setEnabled(false);
 				fontstyleviewholder.progressBar.setVisibility(0);

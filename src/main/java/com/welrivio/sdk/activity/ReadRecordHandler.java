@@ -23,7 +23,7 @@ final class ReadRecordHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// The download time is stamped before the order list is shown.
-			activity.downloadTime = DateFormatUtil.format("yyyy-MM-dd kk:mm",
+			activity.downloadTime = DateFormatUtil.format("yyyy-MM-dd HH:mm",
 					new Date());
 			activity.showOrderRecord();
 			break;

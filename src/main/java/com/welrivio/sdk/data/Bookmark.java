@@ -75,4 +75,15 @@ public class Bookmark {
 			Log.e("Bookmark", "add " + bid, e);
 		}
 	}
+
+	/** 删掉一本书的第 index 个书签（书签页的删除） */
+	public static void remove(Context context, String bid, int index) {
+		try {
+			JSONArray array = new JSONArray(prefs(context).getString(bid, "[]"));
+			array.remove(index);
+			prefs(context).edit().putString(bid, array.toString()).commit();
+		} catch (JSONException e) {
+			Log.e("Bookmark", "remove " + bid, e);
+		}
+	}
 }
