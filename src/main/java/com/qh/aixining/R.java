@@ -2099,6 +2099,8 @@ public final class R {
         public static final int progressbar = 0x7f0917d3;
         public static final int read_record = 0x7f0917d4;
         public static final int size = 0x7f0917d5;
+        public static final int reader_bookmark_list = 0x7f091800;
+        public static final int reader_read_record = 0x7f091801;
     }
     public static final class integer {
         public static final int anim_speed = 0x7f0d0000;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.welrivio.sdk.Iqiyoo;
+import com.welrivio.sdk.data.Book;
 import com.welrivio.sdk.data.Detail;
 import com.welrivio.sdk.data.Directory;
 import com.welrivio.sdk.data.Directory.DirectoryItem;
@@ -78,6 +79,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 		setText("author", detail.getAuthor());
 		setText("status", getString(res.getstring(detail.getStatus() == 2 ? "book_finished" : "book_serial")));
 		setText("words", detail.getWords());
+		Book book = new Book(this, detail.getBid());
+		book.setDetail(detail);
+		book.save();
 		handler.sendMessage(handler.obtainMessage(2, detail.getIntroduction()));
 		findViewById(res.getid("btn_read")).setOnClickListener(this);
 		findViewById(res.getid("addShelf")).setOnClickListener(this);

@@ -87,7 +87,7 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			"page_by_lefthand" };
 	private static final String[] MENU = { "tv_directory", "reader_prev_chapter", "reader_next_chapter", "reader_bookmark",
 			"tv_auto_read", "reader_listen", "tv_layout", "tv_background", "tv_night", "reader_bright", "reader_more",
-			"tv_download_batch" };
+			"tv_download_batch", "reader_bookmark_list", "reader_read_record" };
 	/** 订购或登录界面 */
 	private static final int REQUEST_CHAPTER = 2;
 	private static final int REQUEST_FONT = 6;
@@ -301,6 +301,7 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 		}
 		if (loadChapter instanceof ContentChapter) {
 			currentChapter = (ContentChapter) loadChapter;
+			ReadRecordActivity.addReadRecord(this, bid, book.getName(), currentChapter.getCid());
 			pagefactory.setChapter(currentChapter.getName(), currentChapter.getContent(), loadOffset);
 			redraw();
 			updateBook();
@@ -333,9 +334,16 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 		if (pagefactory.nextPage()) {
 			return false;
 		}
-		if (TextUtils.isEmpty(currentChapter.getNextCid())) {
-			Toast.makeText(this, res.getstring(book.isSerial() ? "is_last_chapter_by_serialize" : "is_last_chapter_by_over"),
-					Toast.LENGTH_SHORT).show();
+		if (TextUtils.isEmpty(currentChapter.getNextCid()) && book.isSerial()) {
+			Toast.makeText(this, res.getstring("is_last_chapter_by_serialize"), Toast.LENGTH_SHORT).show();
+		} else if (TextUtils.isEmpty(currentChapter.getNextCid())) {
+			// 全书完：完结提示（同类的书、作者的其他作品）
+			Intent intent = new Intent(this, BookFinishedPromptActivity.class);
+			intent.putExtra("bid", bid);
+			intent.putExtra("author", book.getAuthor());
+			intent.putExtra("classification", book.getClassification());
+			intent.putExtra("status", 2);
+			startActivity(intent);
 		} else {
 			openChapter(currentChapter.getNextCid(), 0);
 		}
@@ -520,6 +528,10 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			refreshPageEffect(view, prefs.getInt("page_effect", 1));
 			mark(view, ORIENTATIONS, prefs.getInt("reader_orientation", 1));
 			refreshSlipStyle(view, slipStyle);
+		} else if (id == res.getid("reader_bookmark_list")) {
+			startActivity(new Intent(this, BookmarkActivity.class).putExtra("bid", bid));
+		} else if (id == res.getid("reader_read_record")) {
+			startActivity(new Intent(this, ReadRecordActivity.class));
 		} else if (id == res.getid("tv_download_batch")) {
 			new AlertDialog.Builder(this).setMessage(res.getstring("confirm_download"))
 					.setPositiveButton(android.R.string.ok, new DownloadConfirmListener(this))

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * 书的详情，取自 wap.bookreader.example/ebook/cmbooks/detail/{bid}：
- * {"bid","name","author","status"(1 连载 2 完结),"word_num","introduction","cover_url","first_cid"}。
+ * {"bid","name","author","status"(1 连载 2 完结),"class"(分类),"word_num","introduction","cover_url","first_cid"}。
  */
 public class Detail {
 	private static final String RELATED_URL = "http://wap.bookreader.example/ebook/cmbooks/related/";
@@ -23,6 +23,7 @@ public class Detail {
 	private final String name;
 	private final String author;
 	private final int status;
+	private final int classification;
 	private final String words;
 	private final String introduction;
 	private final String coverUrl;
@@ -34,6 +35,7 @@ public class Detail {
 		name = json.getString("name");
 		author = json.optString("author");
 		status = json.optInt("status");
+		classification = json.optInt("class");
 		words = json.optString("word_num");
 		introduction = json.optString("introduction");
 		coverUrl = json.optString("cover_url");
@@ -54,6 +56,10 @@ public class Detail {
 
 	public int getStatus() {
 		return status;
+	}
+
+	public int getClassification() {
+		return classification;
 	}
 
 	public String getWords() {

@@ -176,6 +176,26 @@ public class ReaderTest {
     }
 
     @Test
+    public void readerRecordsChaptersEndsAFinishedBookInItsPromptAndOpensBookmarksAndRecords() throws Exception {
+        final DetailActivity detail = AppTestSupport.start(DetailActivity.class, new Intent().putExtra("bid", "1004"));
+        AppTestSupport.waitFor(() -> new Book(detail, "1004").getAuthor() != null);
+        ReaderActivity reader = open(new Intent().putExtra("bid", "1004").putExtra("cid", "100403")
+                .putExtra("offset", Integer.MAX_VALUE));
+        assertTrue(reader.getSharedPreferences("iqiyoo_read_record", 0).getAll().containsValue("山谷里的风"));
+        reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        Intent prompt = shadowOf(reader).getNextStartedActivity();
+        assertEquals(BookFinishedPromptActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("林远", prompt.getStringExtra("author"));
+        assertEquals(1, prompt.getIntExtra("classification", 0));
+        View menu = reader.optionMenu.getContentView();
+        menu.findViewById(R.id.reader_bookmark_list).performClick();
+        assertEquals("1004", shadowOf(reader).getNextStartedActivity().getStringExtra("bid"));
+        menu.findViewById(R.id.reader_read_record).performClick();
+        assertEquals(ReadRecordActivity.class.getName(),
+                shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void detailOfAnUnknownBookSaysItFailedAndCloses() throws Exception {
         final DetailActivity detail = AppTestSupport.start(DetailActivity.class, new Intent().putExtra("bid", "9999"));
         AppTestSupport.waitFor(() -> detail.isFinishing());
