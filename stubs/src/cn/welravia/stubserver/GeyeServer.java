@@ -6,10 +6,8 @@
  */
 package cn.welravia.stubserver;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,7 +35,7 @@ public class GeyeServer implements HttpHandler {
 		int status = 200;
 		JsonObject out;
 		try {
-			JsonObject in = body(ex);
+			JsonObject in = WaterCoalServer.body(ex);
 			if (!platformKnown(in)) {
 				out = reply("0", "平台认证失败");
 			} else if ("userLogin".equals(call)) {
@@ -173,16 +171,5 @@ public class GeyeServer implements HttpHandler {
 	private JsonElement read(String name) throws IOException {
 		return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()),
 				StandardCharsets.UTF_8));
-	}
-
-	private static JsonObject body(HttpExchange ex) throws IOException {
-		InputStream in = ex.getRequestBody();
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		for (int n; (n = in.read(b)) > 0;) {
-			buf.write(b, 0, n);
-		}
-		String s = buf.toString("UTF-8").trim();
-		return s.isEmpty() ? new JsonObject() : JsonParser.parseString(s).getAsJsonObject();
 	}
 }

@@ -257,7 +257,8 @@ public class WaterCoalServer implements HttpHandler {
 		}
 	}
 
-	private static JsonObject body(HttpExchange ex) throws IOException {
+	/** 请求体（JSON 对象，空时为 {}）；GeyeServer 也用 */
+	static JsonObject body(HttpExchange ex) throws IOException {
 		InputStream in = ex.getRequestBody();
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];

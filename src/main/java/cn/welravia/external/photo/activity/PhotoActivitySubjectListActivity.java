@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.qh.aixining.R;
 import cn.welravia.external.photo.adapter.PhotoLatestAdapter;
@@ -13,15 +12,10 @@ import cn.welravia.external.photo.base.PhotoBaseActivity;
 import cn.welravia.external.photo.bo.LatestBo;
 import cn.welravia.external.photo.common.Config;
 import cn.welravia.external.photo.datamgr.ParamMgr;
-import cn.welravia.external.photo.resp.PhotoResp;
+import cn.welravia.external.photo.entity.PhotoEntity;
 import cn.welravia.external.photo.tools.PhotoTools;
-import cn.welravia.external.photo.widget.CustomPullToRefreshListView;
 import cn.welravia.external.photo.widget.PhotoAlertDialog;
-import cn.welravia.widget.PullToRefreshBase;
-import cn.welravia.widget.PullToRefreshListView;
-import cn.welravia.wisdom.http.BaseResp;
-import cn.welravia.wisdom.http.HttpCallBack;
-import cn.welravia.wisdom.tools.CommonUtils;
+import cn.welravia.external.photo.widget.PhotoPager;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 import cn.welravia.wisdom.tools.StringUtil;
 
@@ -30,11 +24,8 @@ import cn.welravia.wisdom.tools.StringUtil;
  * 专题 id 取 extra k_subject_id（从专题页进来），没有时取活动 id（从活动入口进来）。
  */
 public class PhotoActivitySubjectListActivity extends PhotoBaseActivity implements View.OnClickListener {
-	private PullToRefreshListView mPullList;
-	private PhotoLatestAdapter mAdapter;
-	private TextView mNoContent;
+	private PhotoPager<PhotoEntity> mPager;
 	private String subjectId;
-	private int currentPage = 0;
 	/** 发布界面的请求码，发布成功后重新加载 */
 	private static final int TO_PUBLISH = 200;
 
@@ -54,17 +45,13 @@ public class PhotoActivitySubjectListActivity extends PhotoBaseActivity implemen
 		} else {
 			top.setText(title);
 		}
-		mPullList = (PullToRefreshListView) findViewById(R.id.photo_subject_listview);
-		mAdapter = new PhotoLatestAdapter(mActivity, null, PhotoLatestAdapter.TYPE_LATEST);
-		mPullList.getRefreshableView().setAdapter(mAdapter);
-		mPullList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
+		mPager = new PhotoPager<PhotoEntity>(mActivity, getWindow().getDecorView(), R.id.photo_subject_listview,
+				R.id.photo_subject_nocontent, new PhotoLatestAdapter(mActivity, null, PhotoLatestAdapter.TYPE_LATEST)) {
 			@Override
-			public void onRefresh() {
-				load(mPullList.hasPullFromTop() ? 1 : currentPage + 1);
+			public void load(int page) {
+				LatestBo.newInstance(mContext).queryLatest(callBack(page), page, subjectId);
 			}
-		});
-		CustomPullToRefreshListView.changePullListViewBottomStyle(mActivity, mPullList);
-		mNoContent = (TextView) findViewById(R.id.photo_subject_nocontent);
+		};
 	}
 
 	@Override
@@ -74,17 +61,13 @@ public class PhotoActivitySubjectListActivity extends PhotoBaseActivity implemen
 			subjectId = ParamMgr.getInstance().getActivityCode(mContext);
 		}
 		findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
-		load(1);
+		mPager.load(1);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		PhotoAlertDialog.dismissAlertDialog(mActivity);
-	}
-
-	private void load(int page) {
-		LatestBo.newInstance(mContext).queryLatest(new ListCallBack(page), page, subjectId);
 	}
 
 	@Override
@@ -117,11 +100,7 @@ public class PhotoActivitySubjectListActivity extends PhotoBaseActivity implemen
 			return;
 		}
 		if (requestCode == TO_PUBLISH) {
-			if (!mPullList.isRefreshing()) {
-				mPullList.setCurrentMode(PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH);
-				mPullList.setRefreshing();
-				load(1);
-			}
+			mPager.reload(false);
 			return;
 		}
 		String path = null;
@@ -138,55 +117,5 @@ public class PhotoActivitySubjectListActivity extends PhotoBaseActivity implemen
 		intent.putExtra("k_return_title", getString(R.string.photo_share_return));
 		intent.putExtra("k_subject_id", subjectId);
 		startActivityForResult(intent, TO_PUBLISH);
-	}
-
-	class ListCallBack implements HttpCallBack<BaseResp> {
-		private final int page;
-
-		ListCallBack(int page) {
-			this.page = page;
-		}
-
-		@Override
-		public void progress(Object... o) {
-		}
-
-		@Override
-		public void call(BaseResp response) {
-			done();
-			if (response.isSuccess()) {
-				PhotoResp resp = (PhotoResp) response.getObj();
-				if (page == 1) {
-					mAdapter.clear();
-				}
-				if (resp != null && resp.getList() != null) {
-					mAdapter.add(resp.getList());
-				}
-				currentPage = page;
-			} else if ("1016".equals(response.getStatus())) {
-				if (page == 1) {
-					mAdapter.clear();
-					currentPage = 0;
-				} else {
-					CommonUtils.showToast(mActivity, R.string.photo_loadingmore_empty, Toast.LENGTH_SHORT);
-				}
-			} else {
-				CommonUtils.showToast(mActivity, R.string.photo_load_list_fail, Toast.LENGTH_SHORT);
-			}
-			mNoContent.setVisibility(mAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
-			mAdapter.notifyDataSetChanged();
-		}
-
-		@Override
-		public void onNetWorkError() {
-			done();
-			CommonUtils.showToast(mActivity, R.string.photo_error, Toast.LENGTH_SHORT);
-		}
-
-		private void done() {
-			mPullList.onRefreshComplete();
-			mPullList.setCurrentMode(PullToRefreshBase.MODE_BOTH);
-			findViewById(R.id.loading_bar).setVisibility(View.GONE);
-		}
 	}
 }

@@ -4,53 +4,25 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qh.aixining.R;
 import cn.welravia.external.photo.entity.PhotoEntity;
-import cn.welravia.external.photo.tools.PhotoImageLoader;
 import cn.welravia.external.photo.tools.PhotoTools;
 import cn.welravia.wisdom.tools.StringUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 热点（两列）：图片、文字、赞数；点一项全屏查看，结果回到 fragment。
  */
-public class PhotoHotAdapter extends BaseAdapter {
-	private final Activity mActivity;
+public class PhotoHotAdapter extends PhotoListAdapter<PhotoEntity> {
 	private final Fragment mFragment;
-	private final PhotoImageLoader mLoader;
-	private List<PhotoEntity> mData = new ArrayList<PhotoEntity>();
 	/** 最近点开的一项 */
 	public int clickPosition;
 
 	public PhotoHotAdapter(Activity activity, Fragment fragment) {
-		mActivity = activity;
+		super(activity);
 		mFragment = fragment;
-		mLoader = new PhotoImageLoader(activity);
-	}
-
-	public void setData(List<PhotoEntity> data) {
-		mData = data == null ? new ArrayList<PhotoEntity>() : data;
-	}
-
-	@Override
-	public int getCount() {
-		return mData.size();
-	}
-
-	@Override
-	public PhotoEntity getItem(int position) {
-		return mData.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

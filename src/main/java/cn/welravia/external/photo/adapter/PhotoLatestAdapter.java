@@ -4,72 +4,38 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qh.aixining.R;
 import cn.welravia.external.photo.entity.PhotoEntity;
-import cn.welravia.external.photo.tools.PhotoImageLoader;
 import cn.welravia.external.photo.tools.PhotoTools;
 import cn.welravia.wisdom.tools.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 分享列表（最新、专题、我的收藏）：图片、文字、时间；点一项全屏查看。
  * type 0 显示发布时间，type 1（我的收藏）显示收藏时间。
  */
-public class PhotoLatestAdapter extends BaseAdapter {
+public class PhotoLatestAdapter extends PhotoListAdapter<PhotoEntity> {
 	public static final int TYPE_LATEST = 0;
 	public static final int TYPE_COLLECT = 1;
 
-	private final Activity mActivity;
 	private final Fragment mFragment;
 	private final int mType;
-	private final PhotoImageLoader mLoader;
-	private List<PhotoEntity> mData = new ArrayList<PhotoEntity>();
 	/** 最近点开的一项 */
 	public int clickPosition;
 
 	/** fragment 可以为 null，这时结果回到 activity */
 	public PhotoLatestAdapter(Activity activity, Fragment fragment, int type) {
-		mActivity = activity;
+		super(activity);
 		mFragment = fragment;
 		mType = type;
-		mLoader = new PhotoImageLoader(activity);
-	}
-
-	public void clear() {
-		mData.clear();
-	}
-
-	public void add(List<PhotoEntity> list) {
-		mData.addAll(list);
 	}
 
 	public List<PhotoEntity> getmData() {
 		return mData;
-	}
-
-	public void setData(List<PhotoEntity> data) {
-		mData = data == null ? new ArrayList<PhotoEntity>() : data;
-	}
-
-	@Override
-	public int getCount() {
-		return mData.size();
-	}
-
-	@Override
-	public PhotoEntity getItem(int position) {
-		return mData.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

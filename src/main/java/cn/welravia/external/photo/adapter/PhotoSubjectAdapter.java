@@ -4,52 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qh.aixining.R;
 import cn.welravia.external.photo.activity.PhotoActivitySubjectListActivity;
 import cn.welravia.external.photo.entity.SubjectEntity;
-import cn.welravia.external.photo.tools.PhotoImageLoader;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 专题列表：封面、标题、说明和张数；点一项打开该专题的分享。
  */
-public class PhotoSubjectAdapter extends BaseAdapter {
-	private final Activity mActivity;
-	private final PhotoImageLoader mLoader;
-	private final List<SubjectEntity> mData = new ArrayList<SubjectEntity>();
+public class PhotoSubjectAdapter extends PhotoListAdapter<SubjectEntity> {
 
 	public PhotoSubjectAdapter(Activity activity) {
-		mActivity = activity;
-		mLoader = new PhotoImageLoader(activity);
-	}
-
-	public void clear() {
-		mData.clear();
-	}
-
-	public void add(List<SubjectEntity> list) {
-		mData.addAll(list);
-	}
-
-	@Override
-	public int getCount() {
-		return mData.size();
-	}
-
-	@Override
-	public SubjectEntity getItem(int position) {
-		return mData.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity);
 	}
 
 	@Override

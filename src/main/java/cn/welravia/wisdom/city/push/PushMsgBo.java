@@ -13,7 +13,6 @@ import cn.welravia.wisdom.city.sqlite.service.NotificationInfoService;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 import cn.welravia.wisdom.tools.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,24 +64,10 @@ public class PushMsgBo {
 	 * 个人消息，新的在前
 	 */
 	public List<NotificationInfo> getPersonCenterMsg() {
-		List<NotificationInfo> list = new ArrayList<NotificationInfo>();
-		Cursor c = CityDbHelper.getInstance(mContext).getReadableDatabase().rawQuery(
+		return NotificationInfoService.read(CityDbHelper.getInstance(mContext).getReadableDatabase().rawQuery(
 				"SELECT _id, msg_type, msg_info, create_time" + NOT_SYSTEM
 						+ " ORDER BY create_time DESC, _id DESC",
-				new String[] { NotificationInfoService.TYPE_SYSTEM });
-		try {
-			while (c.moveToNext()) {
-				NotificationInfo info = new NotificationInfo();
-				info.setId(c.getLong(0));
-				info.setMsgType(c.getString(1));
-				info.setMsgInfo(c.getString(2));
-				info.setCreateTime(c.getLong(3));
-				list.add(info);
-			}
-		} finally {
-			c.close();
-		}
-		return list;
+				new String[] { NotificationInfoService.TYPE_SYSTEM }));
 	}
 
 	/**

@@ -32,11 +32,15 @@ public class NotificationInfoService {
 
 	/** 系统公告，新的在前 */
 	public List<NotificationInfo> findSystemNotice(Context context) {
-		List<NotificationInfo> list = new ArrayList<NotificationInfo>();
-		Cursor c = helper.getReadableDatabase().rawQuery(
+		return read(helper.getReadableDatabase().rawQuery(
 				"SELECT _id, msg_type, msg_info, create_time FROM notification"
 						+ " WHERE msg_type = ? ORDER BY create_time DESC, _id DESC",
-				new String[] { TYPE_SYSTEM });
+				new String[] { TYPE_SYSTEM }));
+	}
+
+	/** 查询结果（_id, msg_type, msg_info, create_time）逐行读成通知，读完关闭 */
+	public static List<NotificationInfo> read(Cursor c) {
+		List<NotificationInfo> list = new ArrayList<NotificationInfo>();
 		try {
 			while (c.moveToNext()) {
 				NotificationInfo info = new NotificationInfo();

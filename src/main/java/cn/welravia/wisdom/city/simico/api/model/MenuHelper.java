@@ -24,14 +24,7 @@ public class MenuHelper {
 	/** 菜单列表；带 services 的分类展开为其下的服务 */
 	public static ArrayList<MenuItem> makeAll(JSONArray array) {
 		ArrayList<MenuItem> list = new ArrayList<MenuItem>();
-		if (array == null) {
-			return list;
-		}
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject o = array.optJSONObject(i);
-			if (o == null) {
-				continue;
-			}
+		for (JSONObject o : objects(array)) {
 			JSONArray services = o.optJSONArray("services");
 			if (services != null) {
 				list.addAll(makeAllV2(services));
@@ -54,14 +47,7 @@ public class MenuHelper {
 			recent.setShowMore(false);
 			list.add(recent);
 		}
-		if (array == null) {
-			return list;
-		}
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject o = array.optJSONObject(i);
-			if (o == null) {
-				continue;
-			}
+		for (JSONObject o : objects(array)) {
 			JSONObject menu = o.optJSONObject("menu");
 			Category ctg = new Category();
 			ctg.setMenu(make(menu != null ? menu : o));
@@ -92,14 +78,8 @@ public class MenuHelper {
 	/** 菜单列表（每项一个菜单） */
 	public static ArrayList<MenuItem> makeAllV2(JSONArray array) {
 		ArrayList<MenuItem> list = new ArrayList<MenuItem>();
-		if (array == null) {
-			return list;
-		}
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject o = array.optJSONObject(i);
-			if (o != null) {
-				list.add(make(o));
-			}
+		for (JSONObject o : objects(array)) {
+			list.add(make(o));
 		}
 		return list;
 	}
@@ -122,19 +102,9 @@ public class MenuHelper {
 	public static List<cn.welravia.wisdom.city.simico.activity.home.view.Category> makeMyCategoryV2(JSONArray array) {
 		List<cn.welravia.wisdom.city.simico.activity.home.view.Category> list =
 				new ArrayList<cn.welravia.wisdom.city.simico.activity.home.view.Category>();
-		if (array == null) {
-			return list;
-		}
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject o = array.optJSONObject(i);
-			if (o != null) {
-				cn.welravia.wisdom.city.simico.activity.home.view.Category c =
-						new cn.welravia.wisdom.city.simico.activity.home.view.Category();
-				c.a = o.optInt("id");
-				c.b = str(o, "name");
-				c.e = o.toString();
-				list.add(c);
-			}
+		for (JSONObject o : objects(array)) {
+			list.add(new cn.welravia.wisdom.city.simico.activity.home.view.Category(o.optInt("id"), str(o, "name"),
+					o.toString()));
 		}
 		return list;
 	}
@@ -142,18 +112,8 @@ public class MenuHelper {
 	/** 全部栏目 */
 	public static List<Channel> makeAllChannelV2(JSONArray array) {
 		List<Channel> list = new ArrayList<Channel>();
-		if (array == null) {
-			return list;
-		}
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject o = array.optJSONObject(i);
-			if (o != null) {
-				Channel c = new Channel();
-				c.a = o.optInt("id");
-				c.b = str(o, "name");
-				c.e = o.toString();
-				list.add(c);
-			}
+		for (JSONObject o : objects(array)) {
+			list.add(new Channel(o.optInt("id"), str(o, "name"), o.toString()));
 		}
 		return list;
 	}
@@ -196,6 +156,18 @@ public class MenuHelper {
 		m.setParentId(str(o, "parent_id"));
 		m.setOrderNo(o.optInt("order_no"));
 		return m;
+	}
+
+	/** 数组里的对象，跳过不是对象的项；数组为 null 时为空 */
+	private static List<JSONObject> objects(JSONArray array) {
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject o = array.optJSONObject(i);
+			if (o != null) {
+				list.add(o);
+			}
+		}
+		return list;
 	}
 
 	/** 缺失或 null 时为 "" */
