@@ -138,11 +138,13 @@ public class ReaderTest {
         assertEquals(0, reader.pagefactory.getOffset());
         reader.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
         assertEquals("已是第一章", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 10 && reader.currentChapter.getCid().equals("100101"); i++) {
-            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("100102", reader.currentChapter.getCid());
+        // pages on to the chapter's end; the next chapter may still be on its way from the server
+        AppTestSupport.waitFor(() -> {
+            if (reader.currentChapter.getCid().equals("100101")) {
+                reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+            }
+            return reader.currentChapter.getCid().equals("100102");
+        });
 
         // the chapter's image: tapped, fetched, kept on the device
         int y = 0;
