@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import cn.welravia.wisdom.tools.SdCardTool;
 
 /**
  * 通用请求任务：后台线程发送 JSON 请求，解析信封后在主线程回调。
@@ -134,12 +135,7 @@ public class CommonStandardTask {
 
 	private static String read(InputStream in) throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		int n;
-		while ((n = in.read(b)) != -1) {
-			buf.write(b, 0, n);
-		}
-		in.close();
+		SdCardTool.copy(in, buf);
 		return new String(buf.toByteArray(), "UTF-8");
 	}
 }

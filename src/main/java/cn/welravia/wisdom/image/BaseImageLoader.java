@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import cn.welravia.wisdom.tools.SdCardTool;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -151,12 +152,7 @@ public abstract class BaseImageLoader {
 
 	private static byte[] read(InputStream in) throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[8192];
-		int n;
-		while ((n = in.read(b)) != -1) {
-			buf.write(b, 0, n);
-		}
-		in.close();
+		SdCardTool.copy(in, buf);
 		return buf.toByteArray();
 	}
 

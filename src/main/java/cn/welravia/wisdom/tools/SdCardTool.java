@@ -6,6 +6,8 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class SdCardTool {
 
@@ -35,5 +37,19 @@ public class SdCardTool {
 			out.close();
 		}
 		return file;
+	}
+
+	/** 把 in 全部写到 out，然后关闭两者 */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] b = new byte[8192];
+			int n;
+			while ((n = in.read(b)) != -1) {
+				out.write(b, 0, n);
+			}
+		} finally {
+			out.close();
+			in.close();
+		}
 	}
 }

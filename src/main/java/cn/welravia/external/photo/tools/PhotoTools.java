@@ -17,8 +17,8 @@ import cn.welravia.wisdom.tools.StringUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import cn.welravia.wisdom.tools.SdCardTool;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 拍照、相册、分享、全屏看图
@@ -78,14 +78,7 @@ public class PhotoTools {
 			File folder = new File(Config.SDCARD_PHOTO_SHARE);
 			folder.mkdirs();
 			File file = new File(folder, "album_" + System.currentTimeMillis() + ".jpg");
-			OutputStream out = new FileOutputStream(file);
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-			out.close();
-			in.close();
+			SdCardTool.copy(in, new FileOutputStream(file));
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			Log.e(e.getMessage(), e);

@@ -18,12 +18,11 @@ import cn.welravia.wisdom.tools.StringUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONArray;
+import cn.welravia.wisdom.tools.SdCardTool;
 import org.json.JSONObject;
 
 /**
@@ -193,18 +192,7 @@ public class MenuBo {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IllegalStateException("HTTP " + conn.getResponseCode() + " " + url);
 			}
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(file);
-			try {
-				byte[] b = new byte[4096];
-				int n;
-				while ((n = in.read(b)) != -1) {
-					out.write(b, 0, n);
-				}
-			} finally {
-				out.close();
-				in.close();
-			}
+			SdCardTool.copy(conn.getInputStream(), new FileOutputStream(file));
 		} finally {
 			conn.disconnect();
 		}

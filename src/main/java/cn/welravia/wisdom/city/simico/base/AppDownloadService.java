@@ -10,9 +10,8 @@ import cn.welravia.wisdom.tools.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import cn.welravia.wisdom.tools.SdCardTool;
 import java.net.URL;
 
 /**
@@ -57,18 +56,7 @@ public class AppDownloadService extends Service {
 		File tmp = new File(dir, menu.getPackage_() + ".apk.tmp");
 		HttpURLConnection conn = (HttpURLConnection) new URL(menu.getAppUrl()).openConnection();
 		try {
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(tmp);
-			try {
-				byte[] b = new byte[8192];
-				int n;
-				while ((n = in.read(b)) != -1) {
-					out.write(b, 0, n);
-				}
-			} finally {
-				out.close();
-				in.close();
-			}
+			SdCardTool.copy(conn.getInputStream(), new FileOutputStream(tmp));
 		} finally {
 			conn.disconnect();
 		}
