@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -48,8 +49,8 @@ public class BillsTest {
         AppTestSupport.startServer();
     }
 
-    @Test
-    public void profileItemShowsMyAccountsAndSearchAndLiveQueryShowDetails() throws Exception {
+    /** First run through the guide, logged in as 13800000001, to the tab host. */
+    private static HomeTabhostActivityNew loggedIn() throws Exception {
         Activity welcome = AppTestSupport.start(WelcomeActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         NewbieGuid1Activity guide = AppTestSupport.start(NewbieGuid1Activity.class,
@@ -62,7 +63,12 @@ public class BillsTest {
         login.findViewById(R.id.login_submit).performClick();
         AppTestSupport.waitFor(() -> login.isFinishing());
 
-        HomeTabhostActivityNew host = AppTestSupport.start(HomeTabhostActivityNew.class, toHost);
+        return AppTestSupport.start(HomeTabhostActivityNew.class, toHost);
+    }
+
+    @Test
+    public void profileItemShowsMyAccountsAndSearchAndLiveQueryShowDetails() throws Exception {
+        HomeTabhostActivityNew host = loggedIn();
         host.getTabHost().setCurrentTab(2);
         Activity profile = host.getCurrentActivity();
         GridView grid = (GridView) profile.findViewById(R.id.list);
@@ -104,6 +110,34 @@ public class BillsTest {
         assertEquals("无欠费，账户余额 7.50 元", text(details, R.id.wc_detail_cost));
         waitForRows(bills, 4);
         assertEquals("铺子 应缴 0.00 元", row(list, 1));
+    }
+
+    @Test
+    public void theServiceOnTheHomeGridAndOnTheFindTabShowsMyAccounts() throws Exception {
+        HomeTabhostActivityNew host = loggedIn();
+        for (String tab : new String[] { "资讯", "发现" }) {
+            host.getTabHost().setCurrentTabByTag(tab);
+            AppTestSupport.waitFor(() -> find(host.getCurrentActivity().getWindow().getDecorView()) != null);
+            find(host.getCurrentActivity().getWindow().getDecorView()).performClick();
+            Intent toBills = AppTestSupport.waitForStarted(host);
+            ListView list = waitForRows(AppTestSupport.start(PersionalBillsActivity.class, toBills), 3);
+            assertEquals("家里 应缴 25.00 元", row(list, 0));
+        }
+    }
+
+    /** The shown cell named 水电煤. */
+    private static View find(View v) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                View found = child.hasOnClickListeners() && child.findViewById(R.id.tv_name) != null
+                        && "水电煤".equals(text(child, R.id.tv_name)) ? child : find(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

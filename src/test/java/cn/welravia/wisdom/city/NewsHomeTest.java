@@ -43,10 +43,13 @@ import cn.welravia.wisdom.city.simico.activity.detail.NewsDetailActivity;
 import cn.welravia.wisdom.city.simico.activity.home.HomeActivity;
 import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 import cn.welravia.wisdom.city.simico.activity.home.fragment.NewsFragment;
+import cn.welravia.wisdom.city.simico.activity.home.view.CategoryScrollLayout;
 import cn.welravia.wisdom.city.simico.activity.search.NewsSearchActivity;
 import cn.welravia.wisdom.city.simico.activity.service.ServiceActivity;
+import cn.welravia.wisdom.city.simico.activity.service.ServiceCustomActivity;
 import cn.welravia.wisdom.city.simico.activity.subscribe.SubscribeDragActivity;
 import cn.welravia.wisdom.city.simico.api.model.News;
+import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
@@ -216,6 +219,43 @@ public class NewsHomeTest {
         assertEquals(1, host.getTabHost().getCurrentTab());
         assertTrue(host.getCurrentActivity() instanceof ServiceActivity);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Taps each channel of the strip and gives its page's banner once that page shows. */
+    private static List<ViewGroup> banners(HomeActivity home) throws Exception {
+        List<ViewGroup> banners = new ArrayList<ViewGroup>();
+        for (int i = 0; i < strip(home).size(); i++) {
+            tap(home, strip(home).get(i));
+            final int channel = ((CategoryScrollLayout) home.findViewById(R.id.topcategoryscroll))
+                    .getCategoryIds()[i];
+            AppTestSupport.waitFor(() -> page(home, channel) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            banners.add((ViewGroup) page(home, channel).findViewById(R.id.home_bannerviewpager));
+        }
+        return banners;
+    }
+
+    @Test
+    public void everyChannelPageShowsTheAdsWhenSwitchedOnAndNoBannerWhenOff() throws Exception {
+        for (ViewGroup banner : banners(home("6321", "海东"))) {
+            AppTestSupport.waitFor(() -> banner.getChildCount() > 0);
+            assertEquals(View.VISIBLE, banner.getVisibility());
+        }
+        for (ViewGroup banner : banners(home("6301", "西宁"))) {
+            assertEquals(View.GONE, banner.getVisibility());
+        }
+    }
+
+    @Test
+    public void aServiceAddedInCustomShowsOnTheHomeGridOnReturn() throws Exception {
+        final HomeActivity home = home("6301", "西宁");
+        assertNull(find(page(home, 0), "天气预报"));
+        ServiceCustomActivity custom = AppTestSupport.start(ServiceCustomActivity.class, new Intent());
+        AppTestSupport.waitFor(() -> find(custom, "天气预报") != null);
+        tap(custom, "天气预报");
+        new Instrumentation().callActivityOnResume(home);
+        AppTestSupport.waitFor(() -> find(page(home, 0), "天气预报") != null);
+        assertFalse(Application.isServiceShouldRefresh);
     }
 
     @Test

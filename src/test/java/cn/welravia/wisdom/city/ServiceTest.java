@@ -213,6 +213,8 @@ public class ServiceTest {
         ServiceCustomActivity sc = custom(intent);
         List<String> defaults = names(mine(sc));
         GridView all = (GridView) sc.findViewById(R.id.mGridView);
+        cell(all, "公交查询").performClick(); // already mine
+        Thread.sleep(1100); // taps closer than a second apart are dropped
         cell(all, "天气预报").performClick();
         Thread.sleep(1100); // taps closer than a second apart are dropped
         cell(all, "医院挂号").performClick();

@@ -180,6 +180,11 @@ public class HomeActivity extends PSFragmentActivity implements
 			new LoadMyChannelCacheTask().execute();
 			Application.setNeedRefreshChannelOnResume(false);
 		}
+		// 定制过我的服务：刷新当前页的服务
+		if (Application.isServiceShouldRefresh) {
+			Application.isServiceShouldRefresh = false;
+			refreshService();
+		}
 		// The comparison is against the displayed text, so whatever is set into location at the
 		// end of this method is what the next resume compares with.
 		String areaname = location.getText().toString();
@@ -607,12 +612,15 @@ public class HomeActivity extends PSFragmentActivity implements
 					}
 
 					public void onRequestFinish() {
-						// mAdapter is set by loadChannel before this request is sent.
+						// mAdapter is set by loadChannel before this request is sent. Every page
+						// built meanwhile shows or hides its banner by the answer.
+						for (int i = 0; i < mAdapter.getCount(); i++) {
+							((NewsFragment) mAdapter.getFragment(i)).updateAdv();
+						}
 						int index = mViewPager.getCurrentItem();
 						NewsFragment fragment = (NewsFragment) mAdapter
 								.getFragment(index);
 						if (fragment != null) {
-							fragment.updateAdv();
 							fragment.refresh();
 						}
 					};

@@ -1131,6 +1131,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         String jump_url = getIntent().getStringExtra("k_xg_notification_jump_url");
         String content = getIntent().getStringExtra("k_xg_notification_content");
         String city_code = getIntent().getStringExtra("k_icity_citycode");
+        // 推送页只打开一次
+        getIntent().removeExtra("k_xg_notification_value");
+        getIntent().removeExtra("k_xg_notification_url");
         if (key != null) {
             Intent intent = new Intent();
             intent.setClassName(mActivity, key);

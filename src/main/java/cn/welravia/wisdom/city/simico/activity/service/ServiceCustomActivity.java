@@ -720,11 +720,11 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 				jsonStr = "[]";
 			}
 			JSONArray array = new JSONArray(jsonStr);
-			array.put(MenuHelper.toJSON(menu));
-			jsonStr = array.toString();
 			if (!myService.contains(menu)) {
 				myService.add(menu);
+				array.put(MenuHelper.toJSON(menu));
 			}
+			jsonStr = array.toString();
 			Application.setLastSyncSubscribeServiceJSON(jsonStr);
 
 			// 获取点击位置到其他频道位置的坐标

@@ -15,7 +15,8 @@ import cn.welravia.wisdom.tools.StringUtil;
  * 打开一个服务并记入"最近使用"。
  * wap 服务（或只有 app_url 的服务）在 BrowserActivity 中打开（extras url、title）；
  * 其他服务按 main 给出的类名在本应用内启动：带"."的类名原样使用，否则前面加 package 和"."，
- * 并带上 title、k_icity_citycode、AREA_CODE（城市编码加"00"）、CITY_NAME 和登录用户的手机号 k_icity_phonenumber。
+ * 并带上 title、k_icity_citycode、AREA_CODE（城市编码加"00"）、CITY_NAME、登录用户的手机号 k_icity_phonenumber
+ * 和（已登录时）用户 id k_user_id。
  */
 public class ServiceHelper {
 
@@ -40,6 +41,9 @@ public class ServiceHelper {
 			intent.putExtra("AREA_CODE", cityCode + "00");
 			intent.putExtra("CITY_NAME", MenuMgr.getInstance().getCityName(activity));
 			intent.putExtra("k_icity_phonenumber", AccountMgr.getInstance().getMobile(activity));
+			if (AccountMgr.getInstance().isLogin(activity)) {
+				intent.putExtra("k_user_id", AccountMgr.getInstance().getAccount(activity).getData().getUserId());
+			}
 		} else {
 			Application.showToastShort("没有找到服务信息");
 			return;

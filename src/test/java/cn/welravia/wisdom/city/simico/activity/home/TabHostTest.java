@@ -161,20 +161,23 @@ public class TabHostTest {
         assertTrue(APPWall.CALLS.contains("doShowAppWall:YOUR_POS_ID"));
     }
 
-    // J2: push extras open the named screen and the pushed page.
+    // J2: push extras open the named screen and the pushed page, once: back returns to the tab host.
     @Test
-    public void pushExtrasAreRouted() throws Exception {
+    public void pushExtrasAreRoutedOnce() throws Exception {
         Intent next = pickCity(0);
         next.putExtra("k_xg_notification_value", "cn.welravia.external.news.city.NewsPushActivity");
         next.putExtra("k_xg_notification_jump_url", "http://news.example/1");
         next.putExtra("k_xg_notification_url", "http://news.example/2");
-        HomeTabhostActivityNew host = show(next).get();
+        ActivityController<HomeTabhostActivityNew> controller = show(next);
+        HomeTabhostActivityNew host = controller.get();
         Intent page = shadowOf((Activity) host).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://news.example/2", page.getStringExtra("url"));
         Intent news = shadowOf((Activity) host).getNextStartedActivity();
         assertEquals("cn.welravia.external.news.city.NewsPushActivity", news.getComponent().getClassName());
         assertEquals("http://news.example/1", news.getStringExtra("k_xg_notification_jump_url"));
+        controller.pause().resume();
+        assertNull(shadowOf((Activity) host).getNextStartedActivity());
     }
 
     private void storeCredentials(String user, String pwd) {
