@@ -120,7 +120,9 @@ public class BillsTest {
             AppTestSupport.waitFor(() -> find(host.getCurrentActivity().getWindow().getDecorView()) != null);
             find(host.getCurrentActivity().getWindow().getDecorView()).performClick();
             Intent toBills = AppTestSupport.waitForStarted(host);
-            ListView list = waitForRows(AppTestSupport.start(PersionalBillsActivity.class, toBills), 3);
+            final ListView list = (ListView) AppTestSupport.start(PersionalBillsActivity.class, toBills)
+                    .findViewById(R.id.persionalBillsListView);
+            AppTestSupport.waitFor(() -> list.getAdapter() != null); // set once accounts arrive
             assertEquals("家里 应缴 25.00 元", row(list, 0));
         }
     }

@@ -164,10 +164,12 @@ public class ServiceTest {
         ServiceActivity sa = services(new Intent());
         tap(sa, 0, "公交查询");
         tap(sa, 1, "随手拍");
-        pull(sa).setRefreshing();
-        loaded(sa);
-        // the row of recent use has no 更多 tile; the categories keep theirs
-        assertEquals("最近使用:随手拍,公交查询", rows(sa).get(0));
+        // the row of recent use has no 更多 tile; the categories keep theirs; a pull keeps its order
+        for (int pulls = 0; pulls < 3; pulls++) {
+            pull(sa).setRefreshing();
+            loaded(sa);
+            assertEquals("最近使用:随手拍,公交查询", rows(sa).get(0));
+        }
         assertEquals("便民服务:水电煤,公交查询,违章查询,社保查询,更多", rows(sa).get(1));
     }
 

@@ -1,13 +1,19 @@
 package cn.welravia.wisdom.city.GDTUnionSwitchstatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.qh.aixining.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.welravia.wisdom.city.AppTestSupport;
+import cn.welravia.wisdom.city.NewbieGuid1Activity;
 import cn.welravia.wisdom.city.WelcomeActivity;
+import cn.welravia.wisdom.city.changecity.ChangeCityActivity;
 import cn.welravia.wisdom.city.datamgr.MenuMgr;
+import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
 /**
- * J17. Nothing in the first commit calls GDTUnionSwitchstatusBo; its constructor's default city
- * (for when none is chosen yet) points at the start, so it runs from the launcher here.
+ * J17. The news tab requests both statuses when it takes up a city (at the start and after a city
+ * switch); the direct calls run from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDTUnionSwitchstatusBoTest {
@@ -62,6 +71,31 @@ public class GDTUnionSwitchstatusBoTest {
                 "[{\"city_code\":\"6301\",\"switch_type\":\"switch\",\"status\":0}]\n")
                 && cached("GDTUnion_Splash_Switch_status").contains(
                         "[{\"city_code\":\"6301\",\"switch_type\":\"splash\",\"status\":0}]\n"));
+    }
+
+    /** Both statuses of the city are stored and cached. */
+    private void storedFor(String city, int status) throws Exception {
+        AppTestSupport.waitFor(() -> status("k_gdtunion_switchstatus_status" + city + "0") == status
+                && status("k_gdtunion_splash_switchstatus_city_size" + city) == 1);
+        assertEquals("splash", SharedPreferencesUtil.getValue(welcome, "k_gdtunion_splash_switchstatus_switch_type" + city + "0"));
+        AppTestSupport.waitFor(() -> cached("GDTUnion_Switch_status").contains(
+                "[{\"city_code\":\"" + city + "\",\"switch_type\":\"switch\",\"status\":" + status + "}]\n"));
+    }
+
+    @Test
+    public void theStartAndACitySwitchStoreTheCitysStatus() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NewbieGuid1Activity guide = AppTestSupport.start(NewbieGuid1Activity.class,
+                AppTestSupport.waitForStarted(welcome));
+        guide.findViewById(R.id.newbie_guid1_4).performClick();
+        AppTestSupport.start(HomeTabhostActivityNew.class, AppTestSupport.waitForStarted(guide));
+        storedFor("6301", 0);
+
+        // the user picks 海东 in the city list
+        ChangeCityActivity cities = AppTestSupport.start(ChangeCityActivity.class, new Intent());
+        ((ListView) cities.findViewById(R.id.item_list)).performItemClick(null, 1, 1);
+        AppTestSupport.start(HomeTabhostActivityNew.class, AppTestSupport.waitForStarted(cities));
+        storedFor("6321", 1);
     }
 
     @Test

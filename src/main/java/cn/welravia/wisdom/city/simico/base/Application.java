@@ -119,6 +119,14 @@ public class Application extends android.app.Application {
 				.insertWithOnConflict("history", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
+	/** 更新一个使用过的服务的数据，使用时间不变 */
+	public void refreshHistoryData(MenuItem menu) {
+		ContentValues cv = new ContentValues();
+		cv.put("json", MenuHelper.toJSON(menu).toString());
+		CityDbHelper.getInstance(this).getWritableDatabase().update("history", cv,
+				"city_code = ? AND menu_id = ?", new String[] { getCurrentCity(), menu.getMenuId() });
+	}
+
 	public static void showToastShort(String msg) {
 		Toast.makeText(sInstance, msg, Toast.LENGTH_SHORT).show();
 	}

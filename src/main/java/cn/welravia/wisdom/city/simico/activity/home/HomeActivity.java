@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.welravia.wisdom.city.GDTUnionSwitchstatus.GDTUnionSwitchstatusBo;
 import cn.welravia.wisdom.city.datamgr.MenuMgr;
 import cn.welravia.wisdom.city.home.bo.WeatherBo;
 import cn.welravia.wisdom.city.home.entity.WeatherEntity;
@@ -202,6 +203,10 @@ public class HomeActivity extends PSFragmentActivity implements
 					"city-switch-in");
 
 			((HomeTabhostActivityNew) getParent()).getDataFromNetwork();
+			// 该城市的广告开关与闪屏广告开关
+			GDTUnionSwitchstatusBo gdt = new GDTUnionSwitchstatusBo(this);
+			gdt.reqGDTUnionSwitchstatusTask();
+			gdt.reqGDTUnionSplashSwitchstatusTask();
 		}
 
 		if (!getName.equals("")) {

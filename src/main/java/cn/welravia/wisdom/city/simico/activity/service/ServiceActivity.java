@@ -326,7 +326,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 				for (int i = 0; i < mListAll.size(); i++) {
 					Log.i("Service",i + "遍历menu-" + mListAll.get(i).getMenuName()+ mListAll.get(i).getMenuId());
 					if (firstMenu.getMenuId().equals(mListAll.get(i).getMenuId())) {
-						Application.instance().updateHistoryData(mListAll.get(i));
+						Application.instance().refreshHistoryData(mListAll.get(i));
 						Log.i("Service", "更新历史数据成功");
 						Log.i("Service","-----------------------------------");
 					}
