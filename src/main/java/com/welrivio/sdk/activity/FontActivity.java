@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.welrivio.sdk.data.FontStyleManager;
@@ -25,7 +26,7 @@ public class FontActivity extends Activity {
 	FontStyleAdapter adapter;
 	/** 选作自定义字体的那种，没有为 -1 */
 	int oldFontStyleId;
-	/** 阅读器的设置（iqiyoo_reader） */
+	/** 阅读器的设置（默认的那份，与 ReaderActivity 同） */
 	SharedPreferences sharedPreferences;
 	/** 排队逐个加载的封面（FontCoverLoader） */
 	final List coverLoaderList = new ArrayList();
@@ -38,7 +39,7 @@ public class FontActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		res = new ResourceUtil(this);
 		setContentView(res.getlayout("iqiyoo_font_style"));
-		sharedPreferences = getSharedPreferences("iqiyoo_reader", MODE_PRIVATE);
+		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		oldFontStyleId = sharedPreferences.getInt("customizeFontId", -1);
 		FontStyleManager.loadFontStyleList(null);
 		adapter = new FontStyleAdapter(this);

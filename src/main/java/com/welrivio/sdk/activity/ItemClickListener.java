@@ -37,9 +37,10 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 			if (fontstyle.isLocal()) {
 				SharedPreferences.Editor editor = adapter.activity.sharedPreferences
 						.edit();
-				// commit writes synchronously, so the chosen id is stored before the activity
-				// finishes with RESULT_OK.
+				// The chosen id becomes the reader's custom font, switched on. commit writes
+				// synchronously, so both are stored before the activity finishes with RESULT_OK.
 				editor.putInt("customizeFontId", fontstyle.getId());
+				editor.putBoolean("customizeFontStyle", true);
 				editor.commit();
 				Intent intent1 = new Intent();
 				adapter.activity.setResult(-1, intent1);

@@ -46,10 +46,11 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 			}
 		} else if (action.equals("com.welrivio.EXIT_READER")) {
                     this.activity.finish();
-		} else if (action.equals("read_finish")) {
-			// 20999 is the fallback when the extra is missing, so only an explicit 0 counts as
-			// success. Success moves to the next paragraph; anything else stops listening and
-			// shows an error.
+		} else if (action.equals("read_finish") && this.activity.isListenBook()) {
+			// Only a listening reader acts on read_finish and init_finish; another one open
+			// underneath ignores them. 20999 is the fallback when the extra is missing, so only an
+			// explicit 0 counts as success. Success moves to the next paragraph; anything else
+			// stops listening and shows an error.
 			int code = intent.getIntExtra("code",
 					20999);
 			if (code == 0) {
@@ -58,7 +59,7 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 				this.activity.stopListenBook();
 				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), 0).show();
 			}
-		} else if (action.equals("init_finish")) {
+		} else if (action.equals("init_finish") && this.activity.isListenBook()) {
 			// Same rule as read_finish: only code 0 starts listening.
 			int code = intent.getIntExtra("code",
 					20999);

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -16,8 +20,10 @@ import android.widget.TextView;
 
 import com.welrivio.sdk.data.FontStyleManager;
 import com.welrivio.sdk.service.DownloadFileService;
+import com.welrivio.sdk.view.PageFactory;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +85,7 @@ public class ReaderFontTest {
         AppTestSupport.waitFor(() -> content.findViewById(activity.res.getid("progressBar")).getVisibility() == View.GONE);
 
         row(0, "btn_download").performClick();
-        assertEquals(1, activity.getSharedPreferences("iqiyoo_reader", 0).getInt("customizeFontId", -1));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("customizeFontId", -1));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
 
@@ -87,6 +93,37 @@ public class ReaderFontTest {
         activity = AppTestSupport.start(FontActivity.class, new Intent());
         assertEquals("使用中", text(0, "btn_download"));
         assertFalse(((Button) row(0, "btn_download")).isEnabled());
+    }
+
+    @Test
+    public void aFontUsedFromTheReaderBecomesItsTypefaceAndItsCustomChoice() throws Exception {
+        String font = download(0).getName();
+        ReaderActivity reader = ReaderTest.open(ReaderTest.book("100101"));
+        reader.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+        reader.optionMenu.getContentView().findViewById(reader.res.getid("tv_layout")).performClick();
+        reader.tvFontSize.getRootView().findViewById(reader.res.getid("ll_more_font_style")).performClick();
+        Intent more = shadowOf(reader).getNextStartedActivity();
+        assertEquals(FontActivity.class.getName(), more.getComponent().getClassName());
+        row(0, "btn_download").performClick();
+        shadowOf(reader).receiveResult(more, Activity.RESULT_OK, new Intent());
+        assertEquals(font, typeface(reader));
+
+        // 默认字体, then 自选字体 picks it again
+        reader.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+        reader.optionMenu.getContentView().findViewById(reader.res.getid("tv_layout")).performClick();
+        View layout = reader.tvFontSize.getRootView();
+        layout.findViewById(reader.res.getid("ll_default_font_style")).performClick();
+        assertEquals(Typeface.DEFAULT, typeface(reader));
+        layout.findViewById(reader.res.getid("ll_customize_font_style")).performClick();
+        assertEquals(font, typeface(reader));
+    }
+
+    /** the file name of the reader's typeface, or the default typeface */
+    private static Object typeface(ReaderActivity reader) throws Exception {
+        Field paint = PageFactory.class.getDeclaredField("mPaint");
+        paint.setAccessible(true);
+        Typeface typeface = ((Paint) paint.get(reader.pagefactory)).getTypeface();
+        return typeface == Typeface.DEFAULT ? typeface : shadowOf(typeface).getFontDescription().getFamilyName();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +18,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.qh.aixining.R;
@@ -52,10 +55,15 @@ public class ReaderTest {
     }
 
     private static void tap(View view, float x, float y) {
+        press(view, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** a tap without running the main looper after it */
+    private static void press(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View find(View view, String text) {
@@ -71,13 +79,13 @@ public class ReaderTest {
         return null;
     }
 
-    private static ReaderActivity open(Intent intent) throws Exception {
+    static ReaderActivity open(Intent intent) throws Exception {
         final ReaderActivity reader = AppTestSupport.start(ReaderActivity.class, intent);
         AppTestSupport.waitFor(() -> reader.currentChapter != null);
         return reader;
     }
 
-    private static Intent book(String cid) {
+    static Intent book(String cid) {
         return new Intent().putExtra("bid", "1001").putExtra("cid", cid).putExtra("offset", 0).putExtra("status", 2);
     }
 
@@ -178,6 +186,45 @@ public class ReaderTest {
     }
 
     @Test
+    public void whileListeningATapOpensTheListenPanelWhoseButtonsAndBarsWork() throws Exception {
+        final ReaderActivity reader = open(book("100101"));
+        View page = reader.getWindow().getDecorView();
+        int w = reader.dm.widthPixels;
+        int h = reader.dm.heightPixels;
+        tap(page, w / 2, h / 2);
+        reader.optionMenu.getContentView().findViewById(R.id.reader_listen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // only init_finish, so that the stand-in engine does not read the chapter through at once
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, reader.speechManager.getListenBookState());
+
+        press(page, w / 2, h / 2);
+        assertTrue(reader.layoutWnd.isShowing());
+        View panel = reader.layoutWnd.getContentView();
+        Button status = (Button) panel.findViewById(R.id.read_book_status);
+        status.performClick();
+        assertEquals(2, reader.speechManager.getListenBookState());
+        assertEquals("继续", status.getText().toString());
+        status.performClick();
+        assertEquals(1, reader.speechManager.getListenBookState());
+        assertEquals("暂停", status.getText().toString());
+        ((SeekBar) panel.findViewById(R.id.volume_seekbar)).setProgress(3);
+        assertEquals(3, reader.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        ((SeekBar) panel.findViewById(R.id.speed_seekbar)).setProgress(80);
+        assertEquals(80, reader.speechManager.getReadSpeed());
+        panel.findViewById(R.id.read_setting_more).performClick();
+        assertFalse(reader.layoutWnd.isShowing());
+        assertTrue(reader.optionMenu.isShowing());
+
+        press(page, w / 2, h / 2); // closes the menu
+        press(page, w / 2, h / 2);
+        reader.layoutWnd.getContentView().findViewById(R.id.read_book_stop).performClick();
+        assertFalse(reader.isListenBook());
+        assertFalse(reader.layoutWnd.isShowing());
+    }
+
+    @Test
     public void readerRecordsChaptersEndsAFinishedBookInItsPromptAndOpensBookmarksAndRecords() throws Exception {
         final DetailActivity detail = AppTestSupport.start(DetailActivity.class, new Intent().putExtra("bid", "1004"));
         AppTestSupport.waitFor(() -> new Book(detail, "1004").getAuthor() != null);
@@ -195,6 +242,27 @@ public class ReaderTest {
         menu.findViewById(R.id.reader_read_record).performClick();
         assertEquals(ReadRecordActivity.class.getName(),
                 shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSimilarBookListensAfterTheFinishedPromptAndTheReaderUnderneathStaysAsItWas() throws Exception {
+        ReaderActivity finished = open(new Intent().putExtra("bid", "1004").putExtra("cid", "100403")
+                .putExtra("offset", Integer.MAX_VALUE).putExtra("status", 2));
+        finished.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertEquals(BookFinishedPromptActivity.class.getName(),
+                shadowOf(finished).getNextStartedActivity().getComponent().getClassName());
+        int offset = finished.pagefactory.getOffset();
+
+        final ReaderActivity similar = open(book("100103"));
+        tap(similar.getWindow().getDecorView(), similar.dm.widthPixels / 2, similar.dm.heightPixels / 2);
+        similar.optionMenu.getContentView().findViewById(R.id.reader_listen).performClick();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        AppTestSupport.waitFor(() -> similar.speechManager == null);
+        assertEquals(Arrays.asList(similar.pagefactory.getParagraph(0), similar.pagefactory.getParagraph(1)),
+                tts.getSpokenTextList());
+        assertFalse(finished.isListenBook());
+        assertEquals(offset, finished.pagefactory.getOffset());
     }
 
     @Test
