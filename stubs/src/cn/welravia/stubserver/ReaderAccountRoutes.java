@@ -64,7 +64,7 @@ public final class ReaderAccountRoutes {
 			Map<String, String> q = ReaderServer.params(ex);
 			return consumeData(q.get("startTime"), q.get("endTime"));
 		} else if (path.equals("/r/p/charge.jsp")) {
-			return page("<form action=\"/r/f/payTicketResult\" method=\"post\">\n<p class=\"info\">充值金额</p>\n"
+			return page("<form action=\"/r/f/payTicketResult\" method=\"get\">\n<p class=\"info\">充值金额</p>\n"
 					+ "<input name=\"value\" value=\"10\"/><input type=\"submit\" value=\"充值\"/>\n</form>");
 		} else if (path.equals("/r/f/payTicketResult")) {
 			return page("<p class=\"info\">充值未成功：支付未完成。</p>");

@@ -121,12 +121,10 @@ final class ReaderListRoutes {
 		for (int n = (page - 1) * PAGE; n >= 0 && n < found.size() && n < page * PAGE; n++) {
 			JsonObject b = found.get(n);
 			JsonObject o = new JsonObject();
-			for (String f : new String[] { "bid", "name", "author", "introduction" }) {
+			for (String f : new String[] { "bid", "name", "author", "introduction", "update_time" }) {
 				o.add(f, b.get(f));
 			}
 			o.addProperty("cover_url", ReaderServer.coverUrl(ReaderServer.str(b, "bid")));
-			// 书的数据里没有更新时间
-			o.addProperty("update_time", "");
 			o.addProperty("status", b.get("status").getAsInt() == 2 ? 1 : 0);
 			o.addProperty("chapter_count", b.getAsJsonArray("chapters").size());
 			out.add(o);

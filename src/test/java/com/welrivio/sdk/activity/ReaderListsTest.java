@@ -167,6 +167,17 @@ public class ReaderListsTest {
         assertEquals(list("1003"), searchBids(search));
     }
 
+    @Test
+    public void searchRowsOfSerialBooksShowTheirUpdateTimeAlsoInARowReused() throws Exception {
+        final SearchActivity search = start(SearchActivity.class, new Intent());
+        searchFor(search, "城南小记");
+        assertEquals("2025-02-01更", text(search, R.id.search_result, 0, R.id.words));
+        assertEquals("共1章", text(search, R.id.search_result, 1, R.id.words));
+        AdapterView list = (AdapterView) search.findViewById(R.id.search_result);
+        View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals("2025-02-01更", ((TextView) row.findViewById(R.id.words)).getText().toString());
+    }
+
     private static void searchFor(final SearchActivity search, String word) throws Exception {
         search.allSearchList = null;
         ((EditText) search.findViewById(R.id.input_search_word)).setText(word);

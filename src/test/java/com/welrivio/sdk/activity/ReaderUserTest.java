@@ -140,8 +140,12 @@ public class ReaderUserTest {
         assertEquals("http://wap.cmread.com/r/p/charge.jsp", shadowOf(charge.webView).getLastLoadedUrl());
         assertFalse(shadowOf(charge.webView).getWebViewClient().shouldOverrideUrlLoading(charge.webView,
                 "http://wap.cmread.com/r/p/charge.jsp?step=2"));
-        assertTrue(shadowOf(charge.webView).getWebViewClient().shouldOverrideUrlLoading(charge.webView,
-                "http://wap.cmread.com/r/f/payTicketResult?value=10"));
+        // the page's form, submitted as a WebView does: a GET navigation, which the client sees
+        String form = Http.httpRequest(shadowOf(charge.webView).getLastLoadedUrl());
+        assertTrue(form.contains("<form action=\"/r/f/payTicketResult\" method=\"get\">"));
+        String submit = "http://wap.cmread.com/r/f/payTicketResult?value=10";
+        assertTrue(Http.httpRequest(submit).contains("充值未成功"));
+        assertTrue(shadowOf(charge.webView).getWebViewClient().shouldOverrideUrlLoading(charge.webView, submit));
         assertTrue(charge.isFinishing());
 
         ReaderAccountRoutes.setPaid(true);
