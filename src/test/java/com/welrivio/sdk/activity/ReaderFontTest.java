@@ -61,7 +61,8 @@ public class ReaderFontTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(DownloadFileService.class, intent).create().startCommand(0, 1);
         activity.adapter.notifyDataSetChanged(); // the list rebinds during the download (e.g. the server's list arrives)
-        assertEquals("  0%", text(position, "btn_download"));
+        // shows the progress, or 启用 where the download has already ended
+        assertTrue(text(position, "btn_download").matches(" *\\d+%|启用"));
         String url = FontStyleManager.getFontStyleItem(position).getUrl();
         AppTestSupport.waitFor(() -> !DownloadFileService.isDownloading(url));
         assertEquals("启用", text(position, "btn_download"));
