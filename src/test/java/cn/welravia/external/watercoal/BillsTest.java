@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -117,29 +116,14 @@ public class BillsTest {
         HomeTabhostActivityNew host = loggedIn();
         for (String tab : new String[] { "资讯", "发现" }) {
             host.getTabHost().setCurrentTabByTag(tab);
-            AppTestSupport.waitFor(() -> find(host.getCurrentActivity().getWindow().getDecorView()) != null);
-            find(host.getCurrentActivity().getWindow().getDecorView()).performClick();
+            AppTestSupport.waitFor(() -> AppTestSupport.find(host.getCurrentActivity(), "水电煤") != null);
+            AppTestSupport.tap(host.getCurrentActivity(), "水电煤");
             Intent toBills = AppTestSupport.waitForStarted(host);
             final ListView list = (ListView) AppTestSupport.start(PersionalBillsActivity.class, toBills)
                     .findViewById(R.id.persionalBillsListView);
             AppTestSupport.waitFor(() -> list.getAdapter() != null); // set once accounts arrive
             assertEquals("家里 应缴 25.00 元", row(list, 0));
         }
-    }
-
-    /** The shown cell named 水电煤. */
-    private static View find(View v) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View child = ((ViewGroup) v).getChildAt(i);
-                View found = child.hasOnClickListeners() && child.findViewById(R.id.tv_name) != null
-                        && "水电煤".equals(text(child, R.id.tv_name)) ? child : find(child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welravia.surfingscene.sdk;
 
+import static cn.welravia.wisdom.city.AppTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,19 +54,6 @@ public class VideoViewerTest {
         }
         cell.performClick();
         return shadowOf(host.getCurrentActivity()).getNextStartedActivity();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types the account and taps login; returns the result line. */

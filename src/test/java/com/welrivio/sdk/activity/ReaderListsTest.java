@@ -1,5 +1,6 @@
 package com.welrivio.sdk.activity;
 
+import static cn.welravia.wisdom.city.AppTestSupport.find;
 import static cn.welravia.wisdom.city.AppTestSupport.start;
 import static cn.welravia.wisdom.city.AppTestSupport.startServer;
 import static cn.welravia.wisdom.city.AppTestSupport.waitFor;
@@ -232,20 +233,5 @@ public class ReaderListsTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
