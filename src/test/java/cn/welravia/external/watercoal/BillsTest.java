@@ -85,7 +85,7 @@ public class BillsTest {
         assertEquals("300001 点击查询", row(list, 2));
         for (int id : new int[] { R.id.persionalbills_water_layout,
                 R.id.persionalbills_electric_layout, R.id.persionalbills_coal_layout }) {
-            assertTrue(bills.findViewById(id).isEnabled());
+            AppTestSupport.waitFor(() -> bills.findViewById(id).isEnabled()); // once the config arrives
         }
 
         // Live query of the gas account: details, and the balance is kept on the server.
@@ -175,7 +175,8 @@ public class BillsTest {
                 new Intent().putExtra("k_icity_citycode", "6301").putExtra("k_user_id", "u1001"));
         ListView list = waitForRows(bills, 3);
 
-        // A number the water company doesn't know.
+        // A number the water company doesn't know (the button is enabled once the config arrives).
+        AppTestSupport.waitFor(() -> bills.findViewById(R.id.persionalbills_water_layout).isEnabled());
         bills.findViewById(R.id.persionalbills_water_layout).performClick();
         final WcSearchActivity search = AppTestSupport.start(WcSearchActivity.class,
                 AppTestSupport.waitForStarted(bills));

@@ -211,6 +211,11 @@ public class TabHostTest {
     // J3 rule: a refused login is retried a few times, then the user stays logged out.
     @Test
     public void refusedLoginStaysOut() throws Exception {
+        // earlier tests' tab hosts may still be retrying their own refused logins on the main
+        // looper: let them end first, so that only this host's registrations are counted
+        long settled = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        XGPushManager.CALLS.clear();
         Intent next = pickCity(0);
         storeCredentials("13800000001", "wrong");
         HomeTabhostActivityNew host = show(next).get();
