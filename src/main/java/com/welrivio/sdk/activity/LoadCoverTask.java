@@ -29,9 +29,9 @@ final class LoadCoverTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // Uses whatever cover the detail now holds. A null bitmap or a missing "cover" view leaves
-        // the screen as it is.
-        Bitmap bitmap = activity.detail.getCover();
+        // Uses whatever cover the detail now holds. No detail, a null bitmap or a missing "cover"
+        // view leaves the screen as it is.
+        Bitmap bitmap = activity.detail == null ? null : activity.detail.getCover();
         if (bitmap != null) {
             ImageView imageview = (ImageView) activity.findViewById(activity.res.getid("cover"));
             if (imageview != null)

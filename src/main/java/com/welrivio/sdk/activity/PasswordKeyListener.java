@@ -14,10 +14,10 @@ final class PasswordKeyListener implements android.view.View.OnKeyListener {
 	}
 
 	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		// On any key while empty, resets to plain text input; returns false so the key still
-		// reaches the field.
+		// On any key while empty, resets to masked password input (text | password, 129); returns
+		// false so the key still reaches the field.
 		if (inputText.getText().length() == 0)
-			inputText.setInputType(1);
+			inputText.setInputType(129);
 		return false;
 	}
 }

@@ -104,6 +104,9 @@ final class SearchResultAdapter extends BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(updateinfo)) {
 			holder.wordsView.setText(updateinfo);
+		} else {
+			// clears the text a reused row still shows
+			holder.wordsView.setText("");
 		}
 
 		String intro;

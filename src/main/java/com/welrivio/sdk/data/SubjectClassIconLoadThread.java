@@ -20,9 +20,8 @@ final class SubjectClassIconLoadThread extends Thread {
         // The cached file path is
         // <root>/recommendation/subject_class_image/<identification>.iqipng.
         String s = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("subject_class_image").append(File.separator).append(subjectClass.identification).append(".iqipng").toString();
-        try
+        try(FileInputStream fileinputstream = new FileInputStream(s))
         {
-            FileInputStream fileinputstream = new FileInputStream(s);
             subjectClass.icon = BitmapFactory.decodeStream(fileinputstream);
         }
         catch(Exception e)

@@ -19,9 +19,8 @@ final class SubjectImageLoadThread extends Thread {
     {
         // The cached file path is <root>/recommendation/new_subject_image/<identification>.iqijpg.
         String s = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("new_subject_image").append(File.separator).append(subject.identification).append(".iqijpg").toString();
-        try
+        try(FileInputStream fileinputstream = new FileInputStream(s))
         {
-            FileInputStream fileinputstream = new FileInputStream(s);
             subject.image = BitmapFactory.decodeStream(fileinputstream);
         }
         catch(Exception e)

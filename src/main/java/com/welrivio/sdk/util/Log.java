@@ -54,11 +54,11 @@ public class Log {
             // The file name carries the yyyy-MM-dd day, so a new file starts each day.
             String logFile = logFolderPath + File.separator + "bookreader" + currentTime + ".log";
 
-            FileWriter fw = new FileWriter(logFile, true);
-            String time = DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", new Date());
-            message = time + TAG + " " + message + "\r\n";
-            fw.write(message);
-            fw.close();
+            try (FileWriter fw = new FileWriter(logFile, true)) {
+                String time = DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", new Date());
+                message = time + TAG + " " + message + "\r\n";
+                fw.write(message);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

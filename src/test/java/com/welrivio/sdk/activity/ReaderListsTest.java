@@ -177,6 +177,10 @@ public class ReaderListsTest {
         AdapterView list = (AdapterView) search.findViewById(R.id.search_result);
         View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
         assertEquals("2025-02-01更", ((TextView) row.findViewById(R.id.words)).getText().toString());
+        // a serial book without an update time shows nothing, not the reused row's "共1章"
+        ((Search.SearchItem) search.allSearchList.get(0)).updateTime = "";
+        row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.words)).getText().toString());
     }
 
     private static void searchFor(final SearchActivity search, String word) throws Exception {

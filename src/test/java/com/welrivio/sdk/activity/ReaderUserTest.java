@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -175,7 +177,11 @@ public class ReaderUserTest {
         final LoginActivity activity = AppTestSupport.start(LoginActivity.class, AppTestSupport.waitForStarted(records));
 
         ((TextView) view(activity, "login_name")).setText("13800000000");
-        ((TextView) view(activity, "login_pwd")).setText("secret");
+        // typing into the empty password field keeps it masked
+        TextView password = (TextView) view(activity, "login_pwd");
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        password.setText("secret");
         view(activity, "btn_login").performClick();
         AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !activity.progressDialog.isShowing());
