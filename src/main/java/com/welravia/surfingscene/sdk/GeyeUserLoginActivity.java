@@ -56,11 +56,15 @@ public class GeyeUserLoginActivity extends Activity {
 			public void onClick(View arg0) {
 						 
 				 username =edit_username.getText().toString().trim();
-				 // The password field must hold digits only; empty or other text makes parseLong
-				 // throw before any request is sent.
-				 password =Long.parseLong(edit_password.getText().toString().trim());
-				 // The area code must be an integer in int range, or parseInt throws.
-				 areaCode =Integer.parseInt(edit_areaCode.getText().toString().trim());
+				 // The password must be digits and the area code an integer in int range; otherwise
+				 // the login fails here and no request is sent.
+				 try {
+					 password =Long.parseLong(edit_password.getText().toString().trim());
+					 areaCode =Integer.parseInt(edit_areaCode.getText().toString().trim());
+				 } catch (NumberFormatException e) {
+					 tView.setText("用户认证失败");
+					 return;
+				 }
 				
 				/**
 				 * 1.认证
@@ -102,13 +106,12 @@ public class GeyeUserLoginActivity extends Activity {
 						// The list is cast to ArrayList, so another List type throws
 						// ClassCastException.
 						ArrayList<GlobalEyeEntity> gList = (ArrayList<GlobalEyeEntity>) response.getGeyes();
-						if(gList==null)return;
+						if(gList==null||gList.isEmpty())return;
 						for(int i=0;i<gList.size();i++)
 						{
 							System.out.println(gList.get(i).getPuidAndChannelno());
 						}
-						// Only the first entry is played, so the list must hold at least one
-						// entry.
+						// Only the first entry is played; with no entry nothing is played.
 						GlobalEyeEntity entity =gList.get(0);
 						String puId = entity.getPuidAndChannelno();
 						String userId = entity.getUserId();

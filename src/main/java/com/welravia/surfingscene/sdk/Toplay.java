@@ -55,8 +55,10 @@ public class Toplay extends Activity implements HttpCallBack<BaseResponse>{
 				// MainActivity reads id with getIntExtra and aid with getLongExtra, so the types
 				// put here must match or it gets 0.
 				Intent intent = new Intent(Toplay.this,MainActivity.class);
-				// response must already be set and hold at least one geye when the name is
-				// clicked.
+				// Until a reply with at least one geye has come, the click does nothing.
+				if (response == null || response.getGeyes() == null || response.getGeyes().isEmpty()) {
+					return;
+				}
 				intent.putExtra("id",((GlobalEyeEntity) response.getGeyes().get(0)).getGeyeId());
 				intent.putExtra("aid",((GlobalEyeEntity) response.getGeyes().get(0)).getActionId());
 				startActivity(intent);

@@ -94,6 +94,37 @@ public class VideoViewerTest {
     }
 
     @Test
+    public void badNumbersOrNoCamerasFailWithoutCrashOrPlayer() throws Exception {
+        GeyeUserLoginActivity login = AppTestSupport.start(GeyeUserLoginActivity.class, new Intent());
+        assertEquals("用户认证失败", login(login, "xining01", "", "971").getText().toString());
+        assertEquals("用户认证失败", login(login, "xining01", "123456", "").getText().toString());
+
+        // an account without cameras logs in; its empty list opens no player
+        TextView result = login(login, "huangyuan03", "111111", "973");
+        AppTestSupport.waitFor(() -> "用户认证成功".equals(result.getText().toString()));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void scenicNameTapWithNoCameraAnswerOpensNothing() throws Exception {
+        String root = AppTestSupport.startServer();
+        AppTestSupport.pointAt("http://127.0.0.1:1/");
+        try {
+            Toplay toplay = AppTestSupport.start(Toplay.class, new Intent());
+            TextView code = (TextView) toplay.findViewById(R.dimen.title_when_topMargin);
+            AppTestSupport.waitFor(() -> "请求返回值=-1".equals(code.getText().toString()));
+            toplay.findViewById(R.dimen.content_img_topMargin).performClick();
+            assertNull(shadowOf(toplay).getNextStartedActivity());
+        } finally {
+            AppTestSupport.pointAt(root);
+        }
+    }
+
+    @Test
     public void scenicCameraPlaysTheAddressItsStreamRequestAnswers() throws Exception {
         Intent open = openService("景区直播");
         assertEquals(Toplay.class.getName(), open.getComponent().getClassName());
