@@ -20,6 +20,14 @@ public class DataManager {
 		}
 	}
 
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		try {
+			mObservable.unregisterObserver(observer);
+		} catch (IllegalStateException e) {
+			// 未注册
+		}
+	}
+
 	public void notifyDataSetChanged() {
 		mObservable.notifyChanged();
 	}

@@ -19,12 +19,16 @@ import android.widget.TextView;
 
 import com.qh.aixining.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +36,9 @@ import cn.welravia.external.watercoal.activity.ChangeNoteNameActivity;
 import cn.welravia.external.watercoal.activity.PersionalBillsActivity;
 import cn.welravia.external.watercoal.activity.WaterCoalDetailsActivity;
 import cn.welravia.external.watercoal.activity.WcSearchActivity;
+import cn.welravia.external.watercoal.datamgr.WcConfigMgr;
+import cn.welravia.external.watercoal.datamgr.WcDataMgr;
+import cn.welravia.wisdom.base.DataManager;
 import cn.welravia.widget.LoadingDialog;
 import cn.welravia.wisdom.city.AppTestSupport;
 import cn.welravia.wisdom.city.NewbieGuid1Activity;
@@ -198,6 +205,27 @@ public class BillsTest {
         list.performItemClick(list, 0, 0);
         assertEquals(WaterCoalDetailsActivity.class.getName(),
                 AppTestSupport.waitForStarted(bills).getComponent().getClassName());
+    }
+
+    @Test
+    public void closedScreenLeavesNoObserverOnTheManagers() throws Exception {
+        int data = observers(WcDataMgr.newInstance(null));
+        int config = observers(WcConfigMgr.newInstance(null));
+        ActivityController<PersionalBillsActivity> screen = Robolectric.buildActivity(
+                PersionalBillsActivity.class, new Intent().putExtra("k_icity_citycode", "6321")).setup();
+        AppTestSupport.waitFor(() -> screen.get().findViewById(R.id.loading_bar).getVisibility() == View.GONE);
+        screen.pause().stop().destroy();
+        assertEquals(data, observers(WcDataMgr.newInstance(null)));
+        assertEquals(config, observers(WcConfigMgr.newInstance(null)));
+    }
+
+    /** How many observers the manager holds. */
+    private static int observers(DataManager manager) throws Exception {
+        Field observable = DataManager.class.getDeclaredField("mObservable");
+        observable.setAccessible(true);
+        Field list = android.database.Observable.class.getDeclaredField("mObservers");
+        list.setAccessible(true);
+        return ((List<?>) list.get(observable.get(manager))).size();
     }
 
     private static ListView waitForRows(Activity bills, final int count) throws Exception {

@@ -154,6 +154,13 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
         windowAlive = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WcDataMgr.newInstance(mContext).unregisterDataSetObserver(mWcObservor);
+        WcConfigMgr.newInstance(mContext).unregisterDataSetObserver(mWcConfigObserver);
+    }
+
     /**
      * 请求账单配置信息
      */
