@@ -84,6 +84,10 @@ public class PhotoFullScreenActivity extends PhotoBaseActivity {
 			CommonUtils.showToast(mActivity, R.string.photo_detail_full_fail, 0);
 			return;
 		}
+		// Without the full image address the thumbnail is shown.
+		if (StringUtil.isEmpty(imageUrl)) {
+			imageUrl = thubnailUrl;
+		}
 
 		// Full-screen preview of a local file: it is decoded synchronously here, and save and
 		// share are hidden.

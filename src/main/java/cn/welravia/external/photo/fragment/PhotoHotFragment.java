@@ -72,6 +72,8 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
     private boolean cityChange = false;
 
+    private CityStateObserver cityStateObserver = new CityStateObserver();
+
     @Override
     public void initData() {
         TopUtil.updateTitle(mActivity, R.id.top_title, R.string.photo_hot);
@@ -83,7 +85,13 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
     protected void registerDataSetObserver() {
         PhotoMgr.getInstance().registerDataSetObserver(
-                new CityStateObserver());
+                cityStateObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PhotoMgr.getInstance().unregisterDataSetObserver(cityStateObserver);
     }
 
     /**
@@ -268,9 +276,9 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
     @Override
     public void onCityChange() {
-        // A city change is acted on only when this is called. The flag is cleared after the reload
-        // starts.
-        if (cityChange) {
+        // A city change is acted on only when this is called. The flag is cleared once the reload
+        // starts; while a full load is running it stays set for the next call.
+        if (cityChange && !loading) {
             refresh();
             cityChange = false;
         }

@@ -35,6 +35,12 @@ public class PhotoLatestFragment extends PhotoBaseFragment implements OnTagDoubl
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		PhotoMgr.getInstance().unregisterDataSetObserver(mObserver);
+	}
+
+	@Override
 	protected int getMainContentViewId() {
 		return R.layout.photo_fragment_latest;
 	}

@@ -35,6 +35,12 @@ public class PhotoSubjectFragment extends PhotoBaseFragment implements OnTagDoub
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		PhotoMgr.getInstance().unregisterDataSetObserver(mObserver);
+	}
+
+	@Override
 	protected int getMainContentViewId() {
 		return R.layout.photo_fragment_subject;
 	}
