@@ -15,6 +15,8 @@ import cn.welravia.wisdom.tools.CrytoUtils;
 import cn.welravia.wisdom.tools.JsonUtil;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
+import com.qh.aixining.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,11 +62,12 @@ public class GDTUnionSwitchstatusBo {
 		this.defaultCity = defaultCity;
 	}
 	/**
-	 * Without defaultCity it stays null, so an empty city code falls back to null.
+	 * Without defaultCity the app's default city (R.string.default_city) is used.
 	 */
 	public GDTUnionSwitchstatusBo(Activity activity) {
 		mContext = activity;
 		mActivity = activity;
+		defaultCity = activity.getString(R.string.default_city);
 	}
 
 	public void reqGDTUnionSwitchstatusTask(HttpCallBack<?> callBack,
@@ -213,6 +216,10 @@ public class GDTUnionSwitchstatusBo {
 				
 				List<GDTUnionSwitchstatusEntity> gdtUnionSwitchstatusEntity = res
 						.getData();
+				// Without a data list the preferences stay untouched, as on failure.
+				if (gdtUnionSwitchstatusEntity == null) {
+					return;
+				}
 				
 				String citycode = MenuMgr.getInstance().getCityCode(mContext);
 				// The default city applies only when the list is non-null.
@@ -345,6 +352,10 @@ public class GDTUnionSwitchstatusBo {
 				
 				List<GDTUnionSwitchstatusEntity> gdtUnionSwitchstatusEntity = res
 						.getData();
+				// Without a data list the preferences stay untouched, as on failure.
+				if (gdtUnionSwitchstatusEntity == null) {
+					return;
+				}
 				
 				String citycode = MenuMgr.getInstance().getCityCode(mContext);
 				if (citycode.equals("") && gdtUnionSwitchstatusEntity != null) {

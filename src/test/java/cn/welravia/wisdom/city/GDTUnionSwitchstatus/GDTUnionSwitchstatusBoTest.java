@@ -26,6 +26,7 @@ import cn.welravia.wisdom.city.WelcomeActivity;
 import cn.welravia.wisdom.city.changecity.ChangeCityActivity;
 import cn.welravia.wisdom.city.datamgr.MenuMgr;
 import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
+import cn.welravia.wisdom.http.BaseResp;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
 /**
@@ -96,6 +97,30 @@ public class GDTUnionSwitchstatusBoTest {
         ((ListView) cities.findViewById(R.id.item_list)).performItemClick(null, 1, 1);
         AppTestSupport.start(HomeTabhostActivityNew.class, AppTestSupport.waitForStarted(cities));
         storedFor("6321", 1);
+    }
+
+    @Test
+    public void withNoCityChosenTheDefaultCitysStatusIsStored() throws Exception {
+        GDTUnionSwitchstatusBo bo = new GDTUnionSwitchstatusBo(welcome);
+        bo.reqGDTUnionSwitchstatusTask();
+        bo.reqGDTUnionSplashSwitchstatusTask();
+        AppTestSupport.waitFor(() -> status("k_gdtunion_switchstatus_size63") == 1
+                && status("k_gdtunion_splash_switchstatus_city_size6301") == 1);
+        assertEquals(0, status("k_gdtunion_switchstatus_status63010"));
+    }
+
+    @Test
+    public void aSuccessWithoutADataListStoresNothing() throws Exception {
+        MenuMgr.getInstance().saveCityCode(welcome, "6301");
+        GDTUnionSwitchstatusBo bo = new GDTUnionSwitchstatusBo(welcome, "6301");
+        BaseResp resp = new BaseResp();
+        resp.setStatus(BaseResp.STATUS_OK);
+        resp.setHttpResult("{\"status\":\"200\",\"msg\":\"\"}");
+        resp.setObj(new GDTUnionSwitchstatusResp());
+        bo.new MyGDTUnionSwitchstatusCallBack().call(resp);
+        bo.new MyGDTUnionSplashSwitchstatusCallBack().call(resp);
+        assertEquals(-1, status("k_gdtunion_switchstatus_size63"));
+        assertEquals(-1, status("k_gdtunion_splash_switchstatus_city_size6301"));
     }
 
     @Test
