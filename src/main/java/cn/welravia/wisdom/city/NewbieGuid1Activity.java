@@ -40,22 +40,22 @@ public class NewbieGuid1Activity extends WisdomCityActivity implements
 				// 只有新手首次打开时需要创建快捷方式
 				boolean newUser = getIntent().getBooleanExtra("k_newguid_for_newuser", false);
 				// The extra defaults to false, so only a launch flagged for a new user creates the
-				// shortcut and requests the default city's menu.
+				// shortcut; every launch requests the default city's menu.
 				if (newUser) {
 					createShotcut();
-					
-					/**
-					 * 获取地方配置信息
-					 */
-					mChoiceCityCode = getString(R.string.default_city);// 默认西宁
-					mChoiceCityName = "西宁";
-					String curVer = MenuService.getInstance(mActivity).getMenuVer(mChoiceCityCode);
-
-					MenuBo menuBo = new MenuBo(mActivity);
-					menuBo.setHttpCallBack(menuCall);
-					menuBo.request(mContext, mChoiceCityCode, curVer);
-
 				}
+				
+				/**
+				 * 获取地方配置信息
+				 */
+				mChoiceCityCode = getString(R.string.default_city);// 默认西宁
+				mChoiceCityName = "西宁";
+				String curVer = MenuService.getInstance(mActivity).getMenuVer(mChoiceCityCode);
+
+				MenuBo menuBo = new MenuBo(mActivity);
+				menuBo.setHttpCallBack(menuCall);
+				menuBo.request(mContext, mChoiceCityCode, curVer);
+
 			}
 		});
 		
@@ -127,7 +127,7 @@ public class NewbieGuid1Activity extends WisdomCityActivity implements
 				Intent intent = new Intent();
 				// A sticky broadcast still reaches receivers that register after it is sent, such
 				// as the home tab screen started below.
-				sendStickyBroadcast(new Intent("action_changecity").setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+				sendStickyBroadcast(new Intent("action_changecity"));
 				// 记录选择了切换城市
 				SharedPreferencesUtil.setInteger(mContext,
 						"k_bottom_navigation_config_change_city_flag", 1);

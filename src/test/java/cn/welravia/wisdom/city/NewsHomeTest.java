@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,6 +273,29 @@ public class NewsHomeTest {
     private static View popup(HomeActivity home) {
         home.findViewById(R.id.iv_avatar).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void eachScreensPopupActsOnItsOwnScreen() throws Exception {
+        HomeActivity first = home("6301", "西宁");
+        popup(first);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        popup(home("6301", "西宁"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // the started screens are recorded for the whole app, so the popup's own screen is checked
+        assertSame(first, popup(first).getContext());
+    }
+
+    @Test
+    public void withNoCityNameStoredTheTabLoadsAndAResumeKeepsTheShownChannel() throws Exception {
+        final HomeActivity home = home("6301", "");
+        assertEquals("西宁", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
+        tap(home, "民生");
+        AppTestSupport.waitFor(() -> !news(home, 2).isEmpty());
+        new Instrumentation().callActivityOnResume(home);
+        long settled = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     private static NewsSearchActivity search(NewsSearchActivity s, String words) throws Exception {

@@ -63,6 +63,15 @@ public class StartTest {
     }
 
     @Test
+    public void guideWithoutTheNewUserFlagAlsoLeadsToTheTabHost() throws Exception {
+        NewbieGuid1Activity activity = AppTestSupport.start(NewbieGuid1Activity.class, new Intent());
+        activity.findViewById(R.id.newbie_guid1_4).performClick();
+        Intent next = AppTestSupport.waitForStarted(activity);
+        assertEquals(HomeTabhostActivityNew.class.getName(), next.getComponent().getClassName());
+        assertEquals("6301", MenuMgr.getInstance().getCityCode(activity));
+    }
+
+    @Test
     public void guideStaysWhenTheMenuRequestFails() throws Exception {
         Intent guide = launch();
         AppTestSupport.pointAt("http://127.0.0.1:1/");

@@ -22,9 +22,9 @@ import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 public class PopWindow {
 	private Context context;
 	/**
-	 * Static, so each new instance replaces the window shown by every instance's showPop.
+	 * Each instance keeps its own window, bound to its own screen.
 	 */
-	private static PopupWindow popWindow = null;
+	private PopupWindow popWindow = null;
 	private LinearLayout ll_scan;
 	private LinearLayout ll_search;
 	private LinearLayout ll_share;

@@ -186,12 +186,12 @@ public class HomeActivity extends PSFragmentActivity implements
 			Application.isServiceShouldRefresh = false;
 			refreshService();
 		}
-		// The comparison is against the displayed text, so whatever is set into location at the
-		// end of this method is what the next resume compares with.
+		// The comparison is against the displayed text, so the name is compared as it is shown:
+		// with no city name stored, location shows "西宁" (set at the end of this method).
 		String areaname = location.getText().toString();
 		String getName = MenuMgr.getInstance()
 				.getCityName(getApplicationContext());
-		if (!getName.equals(areaname)) {
+		if (!(getName.equals("") ? "西宁" : getName).equals(areaname)) {
 			// A city switch resets the start tab, choosing the second or the first tab by the city
 			// code prefix. The parent must be HomeTabhostActivityNew, otherwise the cast below
 			// throws.
@@ -531,6 +531,8 @@ public class HomeActivity extends PSFragmentActivity implements
 		 * and the ten-minute rule decides whether to refetch.
 		 */
 		private boolean flag = false;
+		/** The list read on the background thread; list takes it on the main thread. */
+		private List<Category> cached;
 
 		@Override
 		protected JSONArray doInBackground(Void... params) {
@@ -543,9 +545,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				try {
 					JSONArray tagJson = new JSONArray();
 					setJson(tagJson, "0", "推荐");
-					// list is assigned here on the background thread and read in onPostExecute on
-					// the main thread.
-					list = MenuHelper.makeMyCategoryV2(tagJson);
+					cached = MenuHelper.makeMyCategoryV2(tagJson);
 					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(tagJson);
 					flag = true;
 				} catch (JSONException e) {
@@ -556,7 +556,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				try {
 					JSONArray tagJson = new JSONArray(cacheContent);
 					if (tagJson != null) {
-						list = MenuHelper.makeMyCategoryV2(tagJson);
+						cached = MenuHelper.makeMyCategoryV2(tagJson);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -568,6 +568,9 @@ public class HomeActivity extends PSFragmentActivity implements
 
 		@Override
 		protected void onPostExecute(JSONArray tagJson) {
+			if (cached != null) {
+				list = cached;
+			}
 			loadChannel();
 			if (flag) {
 				getDataFromNetwork();

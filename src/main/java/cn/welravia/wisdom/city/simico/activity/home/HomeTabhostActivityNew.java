@@ -569,6 +569,8 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         }
                     }
                 }
+            } else {
+                f.delete(); // 删除文件
             }
         } catch (Exception e) {
             Log.e(e.getMessage());
@@ -1045,7 +1047,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             if (StringUtil.isEmpty(iconurl) || "null".equals(iconurl)) {
                 mIvUserPhoto.setImageResource(R.drawable.simico_default_avatar);
             } else {
-                if (iconurl.indexOf("http://") < 0) {
+                if (iconurl.indexOf("http://") < 0 && iconurl.indexOf("https://") < 0) {
                     iconurl = Config.GET_IMAGE_ROOT_URL() + iconurl;
                 }
             }
@@ -1120,7 +1122,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         super.onResume();
 
         // 配置修改发送通知改变底部导航 action: action_bottom_navigation
-        sendStickyBroadcast(new Intent("action_bottom_navigation").setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        sendStickyBroadcast(new Intent("action_bottom_navigation"));
 
         boolean isResident = PushUtil.getPushEnabled(mContext);
         if (isResident) {// 如果是开启推送
@@ -1595,6 +1597,10 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             pushBo = new PushMsgBo(mContext);
         }
         int count = pushBo.getNewMsgCount();
+        // 没有名为"我"的底部栏目时没有消息数
+        if (tvMessageCount == null) {
+            return;
+        }
         if (count > 0) {
             tvMessageCount.setVisibility(View.VISIBLE);
             tvMessageCount.setText(String.valueOf(count));

@@ -49,6 +49,7 @@ import cn.welravia.wisdom.city.changecity.ChangeCityActivity;
 import cn.welravia.wisdom.city.datamgr.LogReportMgr;
 import cn.welravia.wisdom.city.datamgr.MenuMgr;
 import cn.welravia.wisdom.city.personcenter.datamgr.AccountMgr;
+import cn.welravia.wisdom.city.push.PushMsgBo;
 import cn.welravia.wisdom.city.simico.activity.profile.ProfileActivity;
 import cn.welravia.wisdom.city.simico.base.AppDownloadService;
 import cn.welravia.wisdom.city.simico.kit.activity.DownloadAlertActivity;
@@ -159,6 +160,19 @@ public class TabHostTest {
 
         tabs.setCurrentTab(2);
         assertTrue(APPWall.CALLS.contains("doShowAppWall:YOUR_POS_ID"));
+    }
+
+    // J2 rule: a bar with no tab named 我 still takes the message count refresh.
+    @Test
+    public void messageCountRefreshWithoutAMeTab() throws Exception {
+        Intent next = pickCity(0);
+        SharedPreferencesUtil.setInteger(app, "k_bottom_navigation_data_items_num63010", 2);
+        tab(0, "资讯", "com.qh.aixining", HomeActivity.class.getName());
+        tab(1, "个人", "com.qh.aixining", ProfileActivity.class.getName());
+        HomeTabhostActivityNew host = show(next).get();
+        new PushMsgBo(app).setAllRead();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("个人", tabText(host.getTabHost(), 1));
     }
 
     // J2: push extras open the named screen and the pushed page, once: back returns to the tab host.
