@@ -117,7 +117,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
 				R.drawable.simico_title_bar_refresh_selector);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
-		refresh.setImageDrawable(null);
+		refresh.setImageDrawable(drawable);
 		refresh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -424,6 +424,10 @@ public class OnlineMartActivity extends PSFragmentActivity{
 		unRegisterAccountReceiver();
 		unRegisterChangeCityReceiver();
 		unRegisterBottomNavigationReceiver();
+		if (mWebView != null) {
+			webviewroot.removeView(mWebView);
+			mWebView.destroy();
+		}
 		super.onDestroy();
 	}
 	

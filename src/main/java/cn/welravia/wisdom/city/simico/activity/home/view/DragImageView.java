@@ -86,7 +86,7 @@ public class DragImageView extends ImageView {
                         dy = 0;
                     }
 
-                    if (getBottom() > ((ViewGroup) getParent()).getHeight()
+                    if (getBottom() >= ((ViewGroup) getParent()).getHeight()
                             && dy > 0) {
                         dy = 0;
                     }
