@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,8 @@ import cn.welravia.wisdom.city.simico.activity.service.ServiceActivity;
 import cn.welravia.wisdom.city.simico.activity.service.ServiceCustomActivity;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
+import cn.welravia.wisdom.city.sqlite.model.MenuItem;
+import cn.welravia.wisdom.city.sqlite.service.MenuService;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.JsonUtil;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
@@ -205,6 +211,52 @@ public class ServiceTest {
         Intent web = AppTestSupport.waitForStarted(ss);
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("web/hospital?city=6301&id=2031"));
+    }
+
+    private SecondServiceActivity cityLife() throws Exception {
+        SharedPreferencesUtil.setValue(app, "k_city_code", "6301");
+        MenuItem life = new MenuItem();
+        life.setMenuId("2000");
+        return loaded(AppTestSupport.start(SecondServiceActivity.class, new Intent().putExtra("menu", life)));
+    }
+
+    @Test
+    public void secondLevelsLoadOnAPullAfterANetworkError() throws Exception {
+        AppTestSupport.pointAt("http://127.0.0.1:1/");
+        SecondServiceActivity ss = cityLife();
+        AppTestSupport.startServer();
+        pull(ss).setRefreshing();
+        loaded(ss);
+        assertEquals(Arrays.asList("随手拍:", "天气预报:", "医院挂号:省人民医院,市第一人民医院"), rows(ss));
+    }
+
+    @Test
+    public void aThirdLevelIconGivenAsAnHttpsAddressIsKept() throws Exception {
+        SecondServiceActivity ss = cityLife();
+        String icon = "https://127.0.0.1:1/hospital.png";
+        MenuService.getInstance(app).save("6301", "3", new JSONArray().put(new JSONObject().put("menu_id", "2031")
+                .put("menu_name", "省人民医院").put("parent_id", "2003").put("icon", icon)));
+        ListView lv = pull(ss).getRefreshableView();
+        GridView g = (GridView) lv.getAdapter().getView(lv.getHeaderViewsCount() + 2, null, lv)
+                .findViewById(R.id.gv_service);
+        g.getAdapter().getView(0, null, g);
+        assertEquals(icon, ((MenuItem) g.getAdapter().getItem(0)).getIcon());
+    }
+
+    @Test
+    public void aServiceAddedToAnEmptyMyServicesShowsInTheGrid() throws Exception {
+        SharedPreferencesUtil.setValue(app, "k_city_code", "6301");
+        Application.setLastSyncSubscribeServiceJSON("[]");
+        final ServiceCustomActivity sc = AppTestSupport.start(ServiceCustomActivity.class, new Intent());
+        final GridView all = (GridView) sc.findViewById(R.id.mGridView);
+        AppTestSupport.waitFor(() -> all.getChildCount() > 0);
+        cell(all, "天气预报").performClick();
+        // the service joins the grid when its flight ends; no frames are drawn here, so two are given
+        Animation flight = sc.findViewById(R.id.anim).getAnimation();
+        flight.getTransformation(flight.getStartTime(), new Transformation());
+        flight.getTransformation(flight.getStartTime() + flight.getDuration(), new Transformation());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("天气预报"), names(mine(sc)));
     }
 
     @Test

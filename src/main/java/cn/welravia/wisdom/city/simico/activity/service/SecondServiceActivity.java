@@ -114,7 +114,7 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
      ******************************************************************/
     private void loadSecondMenus() {
         // Only one menu request runs at a time; a pull while one is pending does nothing, and the
-        // flag is cleared only in the response callback.
+        // flag is cleared when the answer or a network error comes back.
         if (!mIsLoadingService) {
             mIsLoadingService = true;
             requestMenu();
@@ -147,7 +147,9 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
 
             @Override
             public void onNetWorkError() {
-
+                mEmptyView.setState(0);
+                mListView.onRefreshComplete();
+                mIsLoadingService = false;
             }
 
             @Override

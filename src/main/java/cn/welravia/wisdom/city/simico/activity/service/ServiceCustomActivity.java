@@ -192,10 +192,13 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 			@Override
 			public void onStopDrag() {
 				myScrollView.setScrollFocus(true);
+				// The order is copied here, on the UI thread, so the save never reads the list
+				// while a following add or remove changes it.
+				final ArrayList<MenuItem> services = new ArrayList<MenuItem>(myService);
 				ThreadUtil.executeMore(new Runnable() {
 					@Override
 					public void run() {
-                        saveServices(myService);
+                        saveServices(services);
 					}
 				});
 			}
@@ -744,9 +747,10 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 			icon.getLocationInWindow(sourceLocation);
 
 			// The count is read before the new item reaches the adapter, which only happens in
-			// onAnimationEnd, so the last child is still the current last service.
+			// onAnimationEnd, so the last child is still the current last service. An empty grid
+			// has no child to aim at, so the grid itself is the target.
 			int size = mAdapter.getCount();
-			View targetView = mGridView.getChildAt(size - 1);
+			View targetView = size != 0 ? mGridView.getChildAt(size - 1) : mGridView;
             targetView.getLocationInWindow(targetLocation);
 
 			int targetX;

@@ -144,7 +144,7 @@ public class SecondServiceAdapter extends ListBaseAdapter {
 			vh.name.setText(menu.getMenuName());
 			String iconUrl = menu.getIcon();
 			if (!StringUtil.isEmpty(iconUrl)) {
-				if (iconUrl.indexOf("http://") < 0) {
+				if (iconUrl.indexOf("http://") < 0 && iconUrl.indexOf("https://") < 0) {
 					iconUrl = Config.GET_IMAGE_ROOT_URL() + iconUrl;
 					menu.setIcon(iconUrl);
 				}
