@@ -76,6 +76,9 @@ public class HotSearchServiceAdapter extends ListBaseAdapter {
 			vh.icon.setTag(item.getIcon());
 		    // 设置图片
 			mImageLoader.loadUrl(vh.icon, item.getIcon());
+		} else {
+			// A recycled row must not keep the previous item's icon.
+			vh.icon.setImageResource(R.drawable.simico_default_service);
 		}
 		vh.name.setText(item.getMenuName());
 		vh.desc.setText(item.getMenudesc());

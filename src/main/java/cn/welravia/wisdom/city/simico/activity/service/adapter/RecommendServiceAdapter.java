@@ -73,6 +73,9 @@ public class RecommendServiceAdapter extends ListBaseAdapter {
 		if (!TextUtils.isEmpty(item.getIcon())) {
 			mImageLoader.loadUrl(vh.icon, item.getIcon());
 			vh.icon.setTag(item.getIcon());
+		} else {
+			// A recycled row must not keep the previous item's icon.
+			vh.icon.setImageResource(R.drawable.simico_default_service);
 		}
 		vh.name.setText(item.getMenuName());
 		vh.desc.setText(item.getMenudesc());
