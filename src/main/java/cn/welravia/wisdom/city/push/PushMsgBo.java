@@ -25,6 +25,7 @@ public class PushMsgBo {
 	private static final String NOT_SYSTEM = " FROM notification WHERE (msg_type IS NULL OR msg_type <> ?)";
 
 	private Context mContext;
+	private BroadcastReceiver mRefreshReceiver;
 
 	public PushMsgBo(Context context) {
 		mContext = context;
@@ -38,12 +39,24 @@ public class PushMsgBo {
 	 * 消息有变化（新消息或已读）时回调。
 	 */
 	public void registerRefreshMsgBroadcast(final IrefreshMsg listener) {
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(new BroadcastReceiver() {
+		mRefreshReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				listener.onRefreshMsg();
 			}
-		}, new IntentFilter(ACTION_REFRESH_MSG));
+		};
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(mRefreshReceiver,
+				new IntentFilter(ACTION_REFRESH_MSG));
+	}
+
+	/**
+	 * 页面销毁时注销消息变化的回调
+	 */
+	public void unregisterRefreshMsgBroadcast() {
+		if (mRefreshReceiver != null) {
+			LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mRefreshReceiver);
+			mRefreshReceiver = null;
+		}
 	}
 
 	/**

@@ -1318,6 +1318,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     @Override
     protected void onDestroy() {
+        pushBo.unregisterRefreshMsgBroadcast();
         AppUnionSDK.getInstance(this).quitSdk();
         super.onDestroy();
         mTabHost = null;

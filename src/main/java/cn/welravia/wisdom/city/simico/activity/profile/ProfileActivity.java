@@ -193,6 +193,12 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 	}
 
 	@Override
+	protected void onDestroy() {
+		pushBo.unregisterRefreshMsgBroadcast();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// Login state can change in other screens, so the header is rebuilt on every resume.

@@ -149,6 +149,9 @@ public class SecondServiceAdapter extends ListBaseAdapter {
 					menu.setIcon(iconUrl);
 				}
 				mImageLoader.loadUrl(vh.icon, iconUrl);
+			} else {
+				// A recycled cell must not keep the previous item's icon.
+				vh.icon.setImageResource(R.drawable.simico_default_service);
 			}
 			
 			convertView.setOnClickListener(new View.OnClickListener() {
