@@ -65,6 +65,15 @@ public class VideoViewerTest {
         return (TextView) login.findViewById(R.dimen.activity_vertical_margin);
     }
 
+    /** lets the list request answer, then checks that no player was opened */
+    private static void assertOpensNoPlayer(Activity login) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     @Test
     public void rightAccountLogsInAndPlaysTheFirstCameraOfItsList() throws Exception {
         Intent open = openService("视频监控");
@@ -86,11 +95,7 @@ public class VideoViewerTest {
 
         AppTestSupport.waitFor(() -> "用户认证失败".equals(result.getText().toString()));
         // the refused list request answers too: no camera, no player, no crash
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertOpensNoPlayer(login);
     }
 
     @Test
@@ -102,11 +107,7 @@ public class VideoViewerTest {
         // an account without cameras logs in; its empty list opens no player
         TextView result = login(login, "huangyuan03", "111111", "973");
         AppTestSupport.waitFor(() -> "用户认证成功".equals(result.getText().toString()));
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertOpensNoPlayer(login);
     }
 
     @Test
