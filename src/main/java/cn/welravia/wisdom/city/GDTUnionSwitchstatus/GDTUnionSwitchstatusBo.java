@@ -222,8 +222,7 @@ public class GDTUnionSwitchstatusBo {
 				}
 				
 				String citycode = MenuMgr.getInstance().getCityCode(mContext);
-				// The default city applies only when the list is non-null.
-				if (citycode.equals("") && gdtUnionSwitchstatusEntity != null) {
+				if (citycode.equals("")) {
 					citycode = defaultCity;					
 				}
 				int len = gdtUnionSwitchstatusEntity.size();
@@ -358,7 +357,7 @@ public class GDTUnionSwitchstatusBo {
 				}
 				
 				String citycode = MenuMgr.getInstance().getCityCode(mContext);
-				if (citycode.equals("") && gdtUnionSwitchstatusEntity != null) {
+				if (citycode.equals("")) {
 					citycode = defaultCity;					
 				}
 				int len = gdtUnionSwitchstatusEntity.size();
