@@ -333,7 +333,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 				}
 			}
 		}
-		ArrayList<Category> list = MenuHelper.makeAll2(histories, array);
+		ArrayList<Category> list = MenuHelper.makeCategories(histories, array);
 		// 去掉名称为“跳更多服务”的分类
 		for (int i = 0; i < list.size(); i++) {
 			Category ctg = list.get(i);

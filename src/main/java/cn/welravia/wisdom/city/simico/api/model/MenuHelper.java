@@ -36,7 +36,7 @@ public class MenuHelper {
 	}
 
 	/** 服务分类；有最近使用时放在最前（不显示"更多"） */
-	public static ArrayList<Category> makeAll2(ArrayList<MenuItem> histories, JSONArray array) {
+	public static ArrayList<Category> makeCategories(ArrayList<MenuItem> histories, JSONArray array) {
 		ArrayList<Category> list = new ArrayList<Category>();
 		if (histories != null && !histories.isEmpty()) {
 			Category recent = new Category();
