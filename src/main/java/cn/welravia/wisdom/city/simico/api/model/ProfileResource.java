@@ -7,17 +7,17 @@ public class ProfileResource {
 	public String id;
 	public String name;
 	public String tip;
-	public String bitmap;
+	public String iconUrl;
 	public int index;
 	/** 新消息数 */
 	public int count;
 	public int size;
 
-	public ProfileResource(String id, String name, String tip, String bitmapUrl, int index, int size) {
+	public ProfileResource(String id, String name, String tip, String iconUrl, int index, int size) {
 		this.id = id;
 		this.name = name;
 		this.tip = tip;
-		this.bitmap = bitmapUrl;
+		this.iconUrl = iconUrl;
 		this.index = index;
 		this.size = size;
 	}

@@ -164,7 +164,7 @@ public class ProfileAdapter extends ListBaseAdapter {
 		vh.icon.setLayoutParams(params);
 
 		// 加载图片
-		mImageLoader.loadUrl(vh.icon, item.bitmap);
+		mImageLoader.loadUrl(vh.icon, item.iconUrl);
 
 		vh.tvName.setText(item.name);
 		vh.tvTip.setText(item.tip);
