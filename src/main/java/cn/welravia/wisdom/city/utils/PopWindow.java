@@ -36,9 +36,8 @@ public class PopWindow {
 		ll_scan = (LinearLayout) view.findViewById(R.id.ll_scan);
 		ll_search = (LinearLayout) view.findViewById(R.id.ll_search);
 		ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
-		int scrrentWidth = AppHelper.getScreenWidth(context);
 		// Width is a third of the screen, e.g. 1080 px gives 360 px.
-		popWindow = new PopupWindow(view, scrrentWidth * 1 / 3, LayoutParams.WRAP_CONTENT, true);
+		popWindow = new PopupWindow(view, AppHelper.getScreenWidth(context) * 1 / 3, LayoutParams.WRAP_CONTENT, true);
 		popWindow.setFocusable(true);
 		// A background drawable lets touches outside the window and the back key dismiss it.
 		popWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -66,8 +65,7 @@ public class PopWindow {
 				// flag counts as logged out.
 				boolean isLogin = Boolean.parseBoolean(SharedPreferencesUtil.getValue(context, "k_is_login"));
 				if (isLogin) {
-					Intent smsIntent = new Intent(context, SMSShareActivity.class);
-					context.startActivity(smsIntent);
+					context.startActivity(new Intent(context, SMSShareActivity.class));
 				} else {
 					AlertBaseHelper.showConfirm((Activity) context, "提示", "请先登录后分享", new LoginOnclick());
 				}
@@ -85,8 +83,7 @@ public class PopWindow {
 
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(context, LoginActivity.class);
-			context.startActivity(intent);
+			context.startActivity(new Intent(context, LoginActivity.class));
 			AlertBaseHelper.dismissAlert((Activity) context);
 		}
 	}
