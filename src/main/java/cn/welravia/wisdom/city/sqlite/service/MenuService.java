@@ -37,7 +37,7 @@ public class MenuService {
 	/** 城市的菜单版本，没有时为 "" */
 	public String getMenuVer(String cityCode) {
 		Cursor c = helper.getReadableDatabase().rawQuery(
-				"SELECT menu_ver FROM menu_ver WHERE city_code = ?", new String[] { nn(cityCode) });
+				"SELECT menu_ver FROM menu_ver WHERE city_code = ?", new String[] { emptyIfNull(cityCode) });
 		try {
 			return c.moveToFirst() && c.getString(0) != null ? c.getString(0) : "";
 		} finally {
@@ -51,15 +51,15 @@ public class MenuService {
 		db.beginTransaction();
 		try {
 			ContentValues ver = new ContentValues();
-			ver.put("city_code", nn(cityCode));
-			ver.put("menu_ver", nn(menuVer));
+			ver.put("city_code", emptyIfNull(cityCode));
+			ver.put("menu_ver", emptyIfNull(menuVer));
 			db.insertWithOnConflict("menu_ver", null, ver, SQLiteDatabase.CONFLICT_REPLACE);
 			if (menus != null) {
-				db.delete("menu", "city_code = ?", new String[] { nn(cityCode) });
+				db.delete("menu", "city_code = ?", new String[] { emptyIfNull(cityCode) });
 				for (int i = 0; i < menus.length(); i++) {
 					JSONObject o = menus.getJSONObject(i);
 					ContentValues cv = new ContentValues();
-					cv.put("city_code", nn(cityCode));
+					cv.put("city_code", emptyIfNull(cityCode));
 					cv.put("menu_id", o.optString("menu_id"));
 					cv.put("parent_id", o.isNull("parent_id") ? "" : o.optString("parent_id"));
 					cv.put("order_no", o.optInt("order_no", i));
@@ -78,7 +78,7 @@ public class MenuService {
 		JSONArray array = new JSONArray();
 		Cursor c = helper.getReadableDatabase().rawQuery(
 				"SELECT json FROM menu WHERE city_code = ? AND parent_id = ? ORDER BY order_no, rowid",
-				new String[] { nn(cityCode), nn(parentId) });
+				new String[] { emptyIfNull(cityCode), emptyIfNull(parentId) });
 		try {
 			while (c.moveToNext()) {
 				array.put(new JSONObject(c.getString(0)));
@@ -109,7 +109,7 @@ public class MenuService {
 		return list;
 	}
 
-	private static String nn(String s) {
+	private static String emptyIfNull(String s) {
 		return s == null ? "" : s;
 	}
 }
