@@ -73,10 +73,10 @@ public class PopWindow {
 		}
 	};
 
-	public void showPop(View parent, int x) {
-		// The argument x is the vertical offset from the parent's top; 2 is the offset from the
+	public void showPop(View parent, int y) {
+		// The argument y is the vertical offset from the parent's top; 2 is the offset from the
 		// right edge.
-		popWindow.showAtLocation(parent, Gravity.RIGHT | Gravity.TOP, 2, x);
+		popWindow.showAtLocation(parent, Gravity.RIGHT | Gravity.TOP, 2, y);
 	}
 
 	class LoginOnclick implements OnClickListener {
