@@ -177,7 +177,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 256 matches PhotoHotFragment.TO_DETIA. The returned entity replaces the item at the
+		// 256 matches PhotoHotFragment.TO_DETAIL. The returned entity replaces the item at the
 		// adapter's clickPosition.
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == 256) {

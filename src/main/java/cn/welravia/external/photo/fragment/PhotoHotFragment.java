@@ -62,7 +62,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
     /**
      * Request code for the detail screen. Its result replaces the tapped entry.
      */
-    public static int TO_DETIA = 256;
+    public static int TO_DETAIL = 256;
 
     /**
      * Keeps refresh() from starting overlapping full reloads. Both the reply and the network error
@@ -243,7 +243,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (resultCode == Activity.RESULT_OK && data != null
-                    && requestCode == TO_DETIA) {
+                    && requestCode == TO_DETAIL) {
                 PhotoEntity entity = null;
                 Serializable s = data
                         .getSerializableExtra("key_shoot_entity");
