@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.qh.aixining.R;
 import cn.welravia.external.photo.base.PhotoBaseActivity;
@@ -81,7 +82,7 @@ public class PhotoFullScreenActivity extends PhotoBaseActivity {
 	private void downloadImage() {
 		// With neither address set, nothing is loaded and the image view stays empty.
 		if (StringUtil.isEmpty(imageUrl) && StringUtil.isEmpty(thubnailUrl)) {
-			CommonUtils.showToast(mActivity, R.string.photo_detail_full_fail, 0);
+			CommonUtils.showToast(mActivity, R.string.photo_detail_full_fail, Toast.LENGTH_SHORT);
 			return;
 		}
 		// Without the full image address the thumbnail is shown.
@@ -132,21 +133,21 @@ public class PhotoFullScreenActivity extends PhotoBaseActivity {
 				String fileName = MD5.getMD5Str(imageUrl) + ".png";
 				File file = new File(fileFullPath);
 				if (file.exists()) {
-					CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_has_saved) + fileFullPath, 0);
+					CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_has_saved) + fileFullPath, Toast.LENGTH_SHORT);
 				} else {
 					if (SdCardTool.isMounted()) {
 						try {
 							File saveFile = SdCardTool.save(bitmap, Config.SDCARD_PHOTO_SAVE, fileName);
 							if (saveFile != null) {
-								CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_success) + fileFullPath, 0);
+								CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_success) + fileFullPath, Toast.LENGTH_SHORT);
 							} else {
-								CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_fail), 0);
+								CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_fail), Toast.LENGTH_SHORT);
 							}
 						} catch (Exception e) {
-							CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_fail), 0);
+							CommonUtils.showToast(mActivity, getString(R.string.photo_detail_image_save_fail), Toast.LENGTH_SHORT);
 						}
 					} else {
-						CommonUtils.showToast(mActivity, "请检查手机内存卡", 0);
+						CommonUtils.showToast(mActivity, "请检查手机内存卡", Toast.LENGTH_SHORT);
 					}
 				}
 			}

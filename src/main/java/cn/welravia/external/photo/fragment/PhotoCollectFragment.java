@@ -49,7 +49,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 	public void initComponents(View view) {
 		mPullToRefreshListView = (PullToRefreshListView) view
 				.findViewById(R.id.photo_myfav_listview);
-		mAdapter = new PhotoLatestAdapter(mActivity, this, 1);
+		mAdapter = new PhotoLatestAdapter(mActivity, this, PhotoLatestAdapter.TYPE_COLLECT);
 		mPullToRefreshListView.getRefreshableView().setAdapter(mAdapter);
 		mNoContent = (TextView) view.findViewById(R.id.photo_myfav_nocontent);
 		mListView = mPullToRefreshListView.getRefreshableView();
@@ -158,7 +158,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 				currentPage--;
 			}
 			// 恢复为上下都可拉动
-			mPullToRefreshListView.setCurrentMode(3);
+			mPullToRefreshListView.setCurrentMode(PullToRefreshBase.MODE_BOTH);
 			// Runs after every outcome so the empty view matches the adapter count.
 			refresh();
 		}
@@ -166,7 +166,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 		@Override
 		public void onNetWorkError() {
 			mPullToRefreshListView.onRefreshComplete();
-			mPullToRefreshListView.setCurrentMode(3);
+			mPullToRefreshListView.setCurrentMode(PullToRefreshBase.MODE_BOTH);
 			hideProgressBar();
 			if (currentPage > 1) {
 				currentPage--;
@@ -177,10 +177,10 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 256 matches PhotoHotFragment.TO_DETAIL. The returned entity replaces the item at the
-		// adapter's clickPosition.
+		// The detail screen's request code, shared with PhotoHotFragment. The returned entity
+		// replaces the item at the adapter's clickPosition.
 		if (resultCode == Activity.RESULT_OK
-				&& requestCode == 256) {
+				&& requestCode == PhotoHotFragment.TO_DETAIL) {
 			if (data == null) {
 				return;
 			}
@@ -220,7 +220,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 		if (!mPullToRefreshListView.isRefreshing()) {
 			mListView.setSelection(0);
 			// 以下拉方式显示刷新
-			mPullToRefreshListView.setCurrentMode(1);
+			mPullToRefreshListView.setCurrentMode(PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH);
 			mPullToRefreshListView.setRefreshing();
 		}
 		refreshData();

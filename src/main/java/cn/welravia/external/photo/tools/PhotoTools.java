@@ -12,6 +12,7 @@ import com.qh.aixining.R;
 import cn.welravia.external.photo.activity.PhotoFullScreenActivity;
 import cn.welravia.external.photo.common.Config;
 import cn.welravia.external.photo.entity.PhotoEntity;
+import cn.welravia.external.photo.fragment.PhotoHotFragment;
 import cn.welravia.wisdom.tools.Log;
 import cn.welravia.wisdom.tools.StringUtil;
 
@@ -116,9 +117,9 @@ public class PhotoTools {
 		intent.putExtra("k_share_content", entity.getContent());
 		intent.putExtra("k_guid", entity.getGuid());
 		if (fragment != null) {
-			fragment.startActivityForResult(intent, 256);
+			fragment.startActivityForResult(intent, PhotoHotFragment.TO_DETAIL);
 		} else {
-			activity.startActivityForResult(intent, 256);
+			activity.startActivityForResult(intent, PhotoHotFragment.TO_DETAIL);
 		}
 	}
 }
