@@ -59,17 +59,13 @@ public class PhotoGlobalMainActivity extends PhotoBaseFragmentActivity implement
 
 	private void setupFragment() {
 		// 设置最新
-		TabHost.TabSpec latestSpec = buildTabSpec(TAB_TAG_LATEST, R.string.photo_latest, R.drawable.photo_latest);
-		mTabHost.addTab(latestSpec, PhotoLatestFragment.class, null);
+		mTabHost.addTab(buildTabSpec(TAB_TAG_LATEST, R.string.photo_latest, R.drawable.photo_latest), PhotoLatestFragment.class, null);
 		// 设置专题
-		TabHost.TabSpec subjectSpec = buildTabSpec(TAB_TAG_SUBJECT, R.string.photo_subject, R.drawable.photo_subject);
-		mTabHost.addTab(subjectSpec, PhotoSubjectFragment.class, null);
+		mTabHost.addTab(buildTabSpec(TAB_TAG_SUBJECT, R.string.photo_subject, R.drawable.photo_subject), PhotoSubjectFragment.class, null);
 		// 设置热点
-		TabHost.TabSpec hotSpec = buildTabSpec(TAB_TAG_HOT, R.string.photo_hot, R.drawable.photo_hot);
-		mTabHost.addTab(hotSpec, PhotoHotFragment.class, null);
+		mTabHost.addTab(buildTabSpec(TAB_TAG_HOT, R.string.photo_hot, R.drawable.photo_hot), PhotoHotFragment.class, null);
 		// 设置我
-		TabHost.TabSpec myTab = buildTabSpec(TAB_TAG_MY, R.string.photo_my, R.drawable.photo_my);
-		mTabHost.addTab(myTab, PhotoPersonalFragment.class, null);
+		mTabHost.addTab(buildTabSpec(TAB_TAG_MY, R.string.photo_my, R.drawable.photo_my), PhotoPersonalFragment.class, null);
 		// 设置不可见
 		mTabHost.getTabWidget().setVisibility(View.GONE);
 		// 设置TAB改变监听事件
@@ -202,8 +198,7 @@ public class PhotoGlobalMainActivity extends PhotoBaseFragmentActivity implement
 				break;
 			// The camera writes to PhotoTools.FILE_FULL_PATH, so the result intent is not read.
 			case 1002:// 相机
-				String path = PhotoTools.FILE_FULL_PATH;
-				SharedPreferencesUtil.setValue(mContext, "k_share_photo", path);
+				SharedPreferencesUtil.setValue(mContext, "k_share_photo", PhotoTools.FILE_FULL_PATH);
 				gotoPublish();
 				break;
 			default:

@@ -59,10 +59,9 @@ public class ParamMgr extends DataManager {
      * has not run.
      */
     public String getPhotoSavePath(Context context) {
-        String path = SdCardTool.getSdcardDir()
+        return SdCardTool.getSdcardDir()
                 + context.getString(R.string.sdcard_photo_root)
                 + context.getString(R.string.sdcard_photo_share);
-        return path;
     }
 
     /**

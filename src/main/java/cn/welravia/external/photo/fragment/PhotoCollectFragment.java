@@ -41,8 +41,7 @@ public class PhotoCollectFragment extends PhotoBaseFragment implements
 	private TextView mNoContent;
 
 	public static PhotoCollectFragment newInstance() {
-		PhotoCollectFragment mMyFavFragment = new PhotoCollectFragment();
-		return mMyFavFragment;
+		return new PhotoCollectFragment();
 	}
 
 	@Override

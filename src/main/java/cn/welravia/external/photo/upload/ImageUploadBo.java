@@ -13,9 +13,8 @@ public class ImageUploadBo {
 		ImageUpLoadTask imgTask = new ImageUpLoadTask(httpCallBack);
 		// areaCode is appended as given, without encoding, so an empty code sends an empty
 		// cityCode. The upload runs as a task, and its result goes to httpCallBack.
-		String upUrl = BaseConfig.GET_UP_LOAD_IMAGE_ROOT_URL()
-				+ UP_LOAD_IMAGE_URL + areaCode;
-		imgTask.setUpUrl(upUrl);
+		imgTask.setUpUrl(BaseConfig.GET_UP_LOAD_IMAGE_ROOT_URL()
+				+ UP_LOAD_IMAGE_URL + areaCode);
 		imgTask.setLocalFilePath(localPath);
 		imgTask.execute();
 	}
