@@ -51,7 +51,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
      * The next page to request. It goes up after each successful response, so after the first load
      * it is 2 and a pull asks for page 2.
      */
-    private int pageCount = 1;
+    private int nextPage = 1;
 
     private int pageSize = 25;
 
@@ -78,7 +78,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
     public void initData() {
         TopUtil.updateTitle(mActivity, R.id.top_title, R.string.photo_hot);
         HotBo.newInstance(mContext).queryHotShoot(
-                new GetHotCallBack(), pageCount,  pageSize);
+                new GetHotCallBack(), nextPage,  pageSize);
         // The observer only records the change. The reload happens in onCityChange.
         registerDataSetObserver();
     }
@@ -104,9 +104,9 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
             loadError.setVisibility(View.GONE);
             loadingBar.setVisibility(View.VISIBLE);
             // Going back to page 1 makes the reply replace the whole list.
-            pageCount = 1;
+            nextPage = 1;
             HotBo.newInstance(mContext).queryHotShoot(
-                    new GetHotCallBack(), pageCount, pageSize);
+                    new GetHotCallBack(), nextPage, pageSize);
             loading = true;
         }
     }
@@ -128,7 +128,7 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
             loadingBar.setVisibility(View.GONE);
             try {
                 if (response.isSuccess()) {
-                    pageCount++;
+                    nextPage++;
                     pullList.setVisibility(View.VISIBLE);
                     // Each full load gets a new adapter and list. GetMoreCallBack then appends to
                     // this same list object.
@@ -161,9 +161,9 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
 
         @Override
         public void onRefresh() {
-            // Sends the current pageCount as it stands.
+            // Sends the current nextPage as it stands.
             HotBo.newInstance(mContext).queryHotShoot(
-                    new GetMoreCallBack(), pageCount, pageSize);
+                    new GetMoreCallBack(), nextPage, pageSize);
 
         }
 
@@ -185,9 +185,9 @@ public class PhotoHotFragment extends PhotoBaseFragment implements OnTagDoubleCl
             pullList.onRefreshComplete();
             try {
                 if (response.isSuccess()) {
-                    pageCount++;
+                    nextPage++;
                     List<PhotoEntity> moreList = ((PhotoResp) response.getObj()).getList();
-                    // pageCount has already advanced by this point, even when the page turns out
+                    // nextPage has already advanced by this point, even when the page turns out
                     // to be empty.
                     if (moreList != null && moreList.size() != 0) {
                         // The adapter is null until a full load has succeeded. In that case the
