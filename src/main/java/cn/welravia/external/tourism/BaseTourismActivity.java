@@ -1,9 +1,6 @@
 package cn.welravia.external.tourism;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -97,7 +94,7 @@ public abstract class BaseTourismActivity extends BaseActivity {
 	private void setReturnBtnEnable() {
 		// Without a btn_return view nothing is set. When disabled, INVISIBLE keeps the button's
 		// layout space.
-		mReturn = (View) findViewById(getIdentifier("btn_return", "id"));
+		mReturn = findViewById(getIdentifier("btn_return", IdentifierType.ID));
 		if (mReturn != null) {
 			if (!mReturnEnable) {
 				mReturn.setVisibility(View.INVISIBLE);
@@ -120,8 +117,7 @@ public abstract class BaseTourismActivity extends BaseActivity {
 	 * @return
 	 */
 	private String getReturnTitle() {
-		Intent t_intent = getIntent();
-		String title = t_intent.getStringExtra("k_return_title");
+		String title = getIntent().getStringExtra("k_return_title");
 		// A missing extra becomes "", which leaves the button's existing text in place.
 		if (title == null) {
 			title = "";
@@ -212,17 +208,14 @@ public abstract class BaseTourismActivity extends BaseActivity {
 	 */
 	public boolean isExitsHomePage() {
 		try {
-			Context mContext = this.getApplicationContext();
-			ActivityManager am = (ActivityManager) mContext
+			ActivityManager am = (ActivityManager) this.getApplicationContext()
 					.getSystemService(ACTIVITY_SERVICE);
 			// Only the top two tasks are checked, and only their base activity. A
 			// SecurityException yields false.
 			List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(2);
 			for (ActivityManager.RunningTaskInfo info : list) {
-				ComponentName cn = info.baseActivity;
-				String class_name = cn.getClassName();
 				if ("cn.welravia.wisdom.city.home.HomePageActivity"
-						.equals(class_name)) {
+						.equals(info.baseActivity.getClassName())) {
 					return true;
 				}
 			}
