@@ -28,7 +28,7 @@ public class GeyeUserLoginActivity extends Activity {
 	private EditText edit_areaCode =null;
 
 	private Button btn_login = null;
-	private TextView tView =null;
+	private TextView resultView =null;
 	private String username;
 	private Long password;
 	private Integer areaCode;
@@ -44,7 +44,7 @@ public class GeyeUserLoginActivity extends Activity {
 		 edit_password=(EditText) findViewById(com.qh.aixining.R.dimen.padding_large);
 		 edit_areaCode=(EditText) findViewById(com.qh.aixining.R.dimen.grid_image_w_and_h);
 		 btn_login=(Button) findViewById(com.qh.aixining.R.dimen.activity_horizontal_margin);
-		 tView=(TextView) findViewById(com.qh.aixining.R.dimen.activity_vertical_margin);	
+		 resultView=(TextView) findViewById(com.qh.aixining.R.dimen.activity_vertical_margin);	
 		 
 		 //设置秘钥
 		PublicUtils.savekey(this, "YOUR_PLATFORM_ID", "YOUR_PLATFORM_KEY");
@@ -62,7 +62,7 @@ public class GeyeUserLoginActivity extends Activity {
 					 password =Long.parseLong(edit_password.getText().toString().trim());
 					 areaCode =Integer.parseInt(edit_areaCode.getText().toString().trim());
 				 } catch (NumberFormatException e) {
-					 tView.setText("用户认证失败");
+					 resultView.setText("用户认证失败");
 					 return;
 				 }
 				
@@ -81,7 +81,7 @@ public class GeyeUserLoginActivity extends Activity {
 					public void callBack(BaseResponse response, String MethodName)
 					{
 						
-					    	// Keeps the latest login response; only tView shows it.
+					    	// Keeps the latest login response; only resultView shows it.
 					    	GeyeUserLoginActivity.this.response=response;
 					    	 System.out.println("返回值："+response.getReturnCode());
 					    	
@@ -89,9 +89,9 @@ public class GeyeUserLoginActivity extends Activity {
 					    	// shows failure.
 					    	if("1".equals(response.getReturnCode()))
 					    	{
-					    		tView.setText("用户认证成功");
+					    		resultView.setText("用户认证成功");
 					    	}else{
-					    		tView.setText("用户认证失败");
+					    		resultView.setText("用户认证失败");
 					    	}
 					    	
 					}

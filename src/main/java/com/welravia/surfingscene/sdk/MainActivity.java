@@ -15,7 +15,7 @@ import com.welravia.surfingscene.response.BaseResponse;
 import com.qh.aixining.R;
 
 public class MainActivity extends Activity {
-	SurfingScenePlayer s;
+	SurfingScenePlayer player;
 	GLSurfaceView glv;
 	ImageView play_icon;
 	TextView textview,textview2;
@@ -30,13 +30,13 @@ public class MainActivity extends Activity {
 		  
 		  play_icon=(ImageView) findViewById(com.qh.aixining.R.dimen.default_gap);
 		  
-		  s=new SurfingScenePlayer(this);
+		  player=new SurfingScenePlayer(this);
 		  
 		  
 		  glv = (GLSurfaceView)this.findViewById(com.qh.aixining.R.dimen.umeng_socialize_pad_window_height);  
 		  glv.setVisibility(View.VISIBLE);
 		  // init binds the player to glv, so the view is found and made visible first.
-		  s.init(glv);
+		  player.init(glv);
 		  
 		  // Both default to 0 when the launching intent lacks the extra or holds it as another
 		  // type.
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 					System.out.println(id+"///"+aid);
 					// Asks for the stream address of camera id, passing "1001" and aid as text,
 					// and plays it in the callback.
-					s.getRtsp(id, 2, 2, new HttpCallBack<BaseResponse>(){
+					player.getRtsp(id, 2, 2, new HttpCallBack<BaseResponse>(){
 
 						@Override
 						public void callBack(BaseResponse response,
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 								System.out.println("getrtsp="+rtsp);
 								// Playback starts only once the address arrives, so a click with
 								// no reply plays nothing.
-								s.playVideo(rtsp, 1, 0);
+								player.playVideo(rtsp, 1, 0);
 							
 						}
 					      },"1001",String.valueOf(aid));

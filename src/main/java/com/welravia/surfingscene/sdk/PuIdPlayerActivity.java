@@ -13,7 +13,7 @@ import com.welravia.surfingscene.function.SurfingScenePlayer;
 import com.qh.aixining.R;
 
 public class PuIdPlayerActivity extends Activity {
-	SurfingScenePlayer s;
+	SurfingScenePlayer player;
 	GLSurfaceView glv;
 	ImageView play_icon;
 	TextView textview,textview2;
@@ -31,13 +31,13 @@ public class PuIdPlayerActivity extends Activity {
 		  
 		  play_icon=(ImageView) findViewById(com.qh.aixining.R.dimen.default_gap);
 		  
-		  s=new SurfingScenePlayer(this);
+		  player=new SurfingScenePlayer(this);
 		  
 		  
 		  glv = (GLSurfaceView)this.findViewById(com.qh.aixining.R.dimen.umeng_socialize_pad_window_height);  
 		  glv.setVisibility(View.VISIBLE);
 		  // init binds the player to glv, so the view is found and made visible first.
-		  s.init(glv);
+		  player.init(glv);
 		  puidAndChannelno=getIntent().getStringExtra("puId");
 		  userId=getIntent().getStringExtra("userId");
 		  // getIntExtra returns 0 when the extra is absent, so ptzlag is never null despite its
@@ -55,7 +55,7 @@ public class PuIdPlayerActivity extends Activity {
 					System.out.println(puidAndChannelno+"///"+userId+"///"+ptzlag);
 					// Plays the channel chosen on the login screen; the intent values are read
 					// once in onCreate, not per click.
-					s.playerVideoByPuId(puidAndChannelno, 2, areaCode,2,1, userId,ptzlag);
+					player.playerVideoByPuId(puidAndChannelno, 2, areaCode,2,1, userId,ptzlag);
 				}
 			});
 		}

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.welravia.surfingscene.entity.GlobalEyeEntity;
 import com.welravia.surfingscene.function.SurfingScenePlayer;
 import com.welravia.surfingscene.function.Travel;
 import com.welravia.surfingscene.http.HttpCallBack;
@@ -35,11 +34,11 @@ public class Toplay extends Activity implements HttpCallBack<BaseResponse>{
 		  PublicUtils.isOfficial =false;
 		  
 		  //获取活动对象的实例；
-		  Travel tar = Travel.getIntance(this);
+		  Travel travel = Travel.getIntance(this);
 		  
 		  // This callback hands its response to this activity's own callBack, which stores it for
 		  // the click below.
-		  tar.getYxpstacticsGeyeimg("2013-12-09", "4333",new HttpCallBack<BaseResponse>() {
+		  travel.getYxpstacticsGeyeimg("2013-12-09", "4333",new HttpCallBack<BaseResponse>() {
 			
 			@Override
 			public void callBack(BaseResponse response, String MethodName) {
@@ -59,8 +58,8 @@ public class Toplay extends Activity implements HttpCallBack<BaseResponse>{
 				if (response == null || response.getGeyes() == null || response.getGeyes().isEmpty()) {
 					return;
 				}
-				intent.putExtra("id",((GlobalEyeEntity) response.getGeyes().get(0)).getGeyeId());
-				intent.putExtra("aid",((GlobalEyeEntity) response.getGeyes().get(0)).getActionId());
+				intent.putExtra("id",response.getGeyes().get(0).getGeyeId());
+				intent.putExtra("aid",response.getGeyes().get(0).getActionId());
 				startActivity(intent);
 				System.currentTimeMillis();
 			}
