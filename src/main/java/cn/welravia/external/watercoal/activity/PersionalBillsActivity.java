@@ -211,7 +211,7 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
         List<AppEntity> mAppEntityList = WcDataMgr.newInstance(mContext)
                 .getApps(cityCode);
         // The rename entry is hidden when there are no accounts, since there is nothing to rename.
-        HiheOrShowRight(mAppEntityList);
+        hideOrShowRight(mAppEntityList);
         // Null and empty lists are both treated as having no accounts.
         if (mAppEntityList == null || mAppEntityList.size() == 0) // 提示框显示
         {
@@ -255,7 +255,7 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
     /**
      * 判断是否显示title右菜单
      */
-    private void HiheOrShowRight(List<AppEntity> appEntityList) {
+    private void hideOrShowRight(List<AppEntity> appEntityList) {
         if (appEntityList == null || appEntityList.size() == 0) {
             topRightTitle.setVisibility(View.GONE);
         }
@@ -580,12 +580,12 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
     }
 
     /**
-     * The local cityCode shadows the field; both come from the values initData stored in the data
-     * manager.
+     * The locals userId and cityCode shadow the fields; they come from the values initData stored
+     * in the data manager.
      */
     private void requestSavaAccount(AppEntity.AppAccount account, String ar_id) {
         AccountBo bo = new AccountBo();
-        String number = WcDataMgr.newInstance(mContext).getUserId();
+        String userId = WcDataMgr.newInstance(mContext).getUserId();
         String cityCode = WcDataMgr.newInstance(mContext).getCityCode();
 
         // These keys become the fields of the JSON account record sent by saveAccount.
@@ -597,7 +597,7 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
         map.put("district_code", account.getDistrict_code());
         map.put("district_name", account.getDistrict_name());
         map.put("account_code", account.getAccount_code());
-        bo.saveAccount(mContext, number, cityCode, ar_id,
+        bo.saveAccount(mContext, userId, cityCode, ar_id,
                 JsonUtil.toJson(map));
     }
 }

@@ -27,11 +27,11 @@ public class AccountBo {
      * 保存账户，json 为账户字段（note_name、account_code、balance…）。保存成功后通知
      * WcDataMgr 的观察者重新加载列表。
      */
-    public void saveAccount(final Context context, String number, String city, String arId,
+    public void saveAccount(final Context context, String userId, String city, String arId,
             String json) {
         Map<String, Object> p = new HashMap<String, Object>();
         p.put("city_code", city);
-        p.put("user", number == null ? "" : number);
+        p.put("user", userId == null ? "" : userId);
         p.put("ar_id", arId);
         p.put("account", json);
         WcHttp.post(context, new HttpCallBack<BaseResp>() {
