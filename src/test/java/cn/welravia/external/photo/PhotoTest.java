@@ -63,7 +63,7 @@ import cn.welravia.wisdom.tools.AppHelper;
 import cn.welravia.wisdom.tools.JsonUtil;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J19: 随手拍 from the service item: tabs, hot pages, favourites, full screen, upload. */
+/** 随手拍 from the service item: tabs, hot pages, favourites, full screen, upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PhotoTest {

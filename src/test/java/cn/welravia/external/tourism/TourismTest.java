@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J21: the tourism base, run by its example screen (no tourism screen is in the tree). */
+/** The tourism base, run by its example screen (no tourism screen is in the tree). */
 @RunWith(RobolectricTestRunner.class)
 public class TourismTest {
 

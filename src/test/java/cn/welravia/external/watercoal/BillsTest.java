@@ -46,7 +46,7 @@ import cn.welravia.wisdom.city.WelcomeActivity;
 import cn.welravia.wisdom.city.personcenter.LoginActivity;
 import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 
-/** J20: my bills (水电煤) against the replacement server's bills API. */
+/** My bills (水电煤) against the replacement server's bills API. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 

@@ -27,7 +27,7 @@ import cn.welravia.wisdom.city.AppTestSupport;
 import cn.welravia.wisdom.city.NewbieGuid1Activity;
 import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 
-/** J22: the video viewer, reached from the 发现 tab's services, against the platform stand-in. */
+/** The video viewer, reached from the 发现 tab's services, against the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewerTest {
 
