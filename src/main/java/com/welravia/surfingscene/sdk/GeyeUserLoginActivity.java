@@ -53,7 +53,7 @@ public class GeyeUserLoginActivity extends Activity {
 		 // are stored.
 		 btn_login.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 						 
 				 username =edit_username.getText().toString().trim();
 				 // The password must be digits and the area code an integer in int range; otherwise
