@@ -497,7 +497,7 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
 
     class OnWcItemLongClickListener implements OnItemLongClickListener {
         @Override
-        public boolean onItemLongClick(AdapterView<?> parent, View parentView,
+        public boolean onItemLongClick(AdapterView<?> parent, View view,
                 int position, long id) {
             final AppEntity appEntity = (AppEntity) parent.getAdapter()
                     .getItem(position);
