@@ -53,7 +53,7 @@ import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.JsonUtil;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J10–J13: the 发现 tab's service categories, second levels, my services and service search. */
+/** The 发现 tab's service categories, second levels, my services and service search. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     private Context app;

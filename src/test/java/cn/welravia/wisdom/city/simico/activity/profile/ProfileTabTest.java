@@ -51,7 +51,7 @@ import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 import cn.welravia.wisdom.city.sqlite.service.CityDbHelper;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 
-/** J14–J16: the tab 我 (header, login, configured items), the activities page, house info edits. */
+/** The tab 我 (header, login, configured items), the activities page, house info edits. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     private String root;
@@ -120,7 +120,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void j14_headerLogsInWithTheServersAccountAndShowsTheLevel() throws Exception {
+    public void headerLogsInWithTheServersAccountAndShowsTheLevel() throws Exception {
         ContentValues notice = new ContentValues();
         notice.put("msg_type", "system");
         notice.put("msg_info", "{\"title\":\"停水通知\"}");
@@ -191,7 +191,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void j15_activitiesPageOfTheCityFromTheServerRoot() throws Exception {
+    public void activitiesPageOfTheCityFromTheServerRoot() throws Exception {
         Intent intent = tapItem(openProfile(), 0);
         ActiveWebActivity page = Robolectric.buildActivity(ActiveWebActivity.class, intent).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.webFile)).getLastLoadedUrl();
@@ -222,7 +222,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void j16_houseOwnerAndCellEditsReachTheInformationPage() throws Exception {
+    public void houseOwnerAndCellEditsReachTheInformationPage() throws Exception {
         ProfileActivity profile = openProfile();
         logIn(profile, "13800000001", "123456");
         profile.findViewById(R.id.iv_user_photo).performClick();
@@ -244,7 +244,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void j16_anAccountWithoutHouseInfoStillOpensTheEditPage() throws Exception {
+    public void anAccountWithoutHouseInfoStillOpensTheEditPage() throws Exception {
         ProfileActivity profile = openProfile();
         logIn(profile, "13900000002", "654321");
         profile.findViewById(R.id.iv_user_photo).performClick();
