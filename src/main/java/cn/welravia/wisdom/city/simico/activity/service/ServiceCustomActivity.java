@@ -57,8 +57,8 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 
 	private Context ctx = this;
 
-	private ImageView avatar;
-	private TextView mTimeTv;
+	private ImageView backButton;
+	private TextView mTitleTv;
 	private TextView commit;
 	private ImageView setting;
 	private MyScrollView myScrollView;
@@ -118,17 +118,17 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 	}
 
 	private void initTop() {
-		mTitleBar = (View) findViewById(R.id.service_title_bar);
+		mTitleBar = findViewById(R.id.service_title_bar);
 
-		avatar = (ImageView) findViewById(R.id.iv_avatar);
-		avatar.setImageResource(R.drawable.simico_btn_back_selector);
-		mTimeTv = (TextView) findViewById(R.id.tv_name);
+		backButton = (ImageView) findViewById(R.id.iv_avatar);
+		backButton.setImageResource(R.drawable.simico_btn_back_selector);
+		mTitleTv = (TextView) findViewById(R.id.tv_name);
 		commit = (TextView) findViewById(R.id.commit);
 		msgService = (TextView) findViewById(R.id.msgService);
 		commit.setVisibility(View.GONE);
 		setting = (ImageView) findViewById(R.id.iv_setting);
 		setting.setVisibility(View.GONE);
-		mTimeTv.setText(ctx.getString(R.string.tip_home_common_service_title));
+		mTitleTv.setText(ctx.getString(R.string.tip_home_common_service_title));
 
 		msgService.setText(Html.fromHtml(ctx
          				.getString(R.string.tip_home_common_service)));
@@ -136,7 +136,7 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 
 		myScrollView = (MyScrollView) findViewById(R.id.myScrollView);
 
-		avatar.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		commit.setOnClickListener(this);
 	}
 
@@ -411,7 +411,7 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 
 	private Response.ErrorListener allServiceErrorListener = new Response.ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 		}
 	};
 
@@ -432,9 +432,8 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 					if (menuJsons != null) {
 						Set<String> subscribes = Application
 								.getLastSyncSubscribeServiceIds();
-                        ArrayList<MenuItem> datas2 = MenuHelper.makeAllWithSubscribe(menuJsons,
+                        datas = MenuHelper.makeAllWithSubscribe(menuJsons,
 								subscribes);
-						datas = datas2;
 					}
 				} catch (JSONException e) {
 					sendAllServiceRequest();
@@ -531,11 +530,11 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
             if (TextUtils.isEmpty(Application.getCurrentUser())) {
                 // 未登录时只取前7个服务
                 try {
-                    JSONArray a = new JSONArray();
+                    JSONArray firstServices = new JSONArray();
                     for (int i = 0; i < 7 && i < array.length(); i++) {
-                        a.put(array.opt(i));
+                        firstServices.put(array.opt(i));
                     }
-                    handleResult(a);
+                    handleResult(firstServices);
                 } catch (Exception e) {
                     handleResult(array);
                 }
@@ -559,7 +558,7 @@ public class ServiceCustomActivity extends PSFragmentActivity implements
 
 	private Response.ErrorListener subscribeServiceErrorListener = new Response.ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 		}
 	};
 
