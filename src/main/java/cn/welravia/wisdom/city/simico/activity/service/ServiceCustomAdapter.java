@@ -126,7 +126,7 @@ public class ServiceCustomAdapter extends BaseAdapter {
 		vh.name.setText(menu.getMenuName());
 		// Pixel size is screenHeight * 3 / 160 in integer arithmetic. For example, 1280 gives
 		// 24px.
-		vh.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (screenHeight*3)/160); // 字体大小
+		vh.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight*3/160); // 字体大小
 		// The literal text "null" is treated as having no icon.
 		if (TextUtils.isEmpty(menu.getMenuIcon2nd()) || "null".equals(menu.getMenuIcon2nd())) {
 			vh.icon.setImageResource(R.drawable.simico_default_service);
@@ -138,7 +138,7 @@ public class ServiceCustomAdapter extends BaseAdapter {
 
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Passes the opposite of the current subscription, so the delegate receives the
 				// state being requested.
 				ServiceCustomAdapter.this.mServiceDelegate.onServiceAddOrRemove(icon, menu, !menu.isSubsribe());
@@ -162,8 +162,7 @@ public class ServiceCustomAdapter extends BaseAdapter {
 			return 0;
 		} else {
 			boolean dividable = (count % perRowNum == 0);
-			int rows = dividable ? (count / perRowNum) : (count / perRowNum + 1);
-			return rows;
+			return dividable ? (count / perRowNum) : (count / perRowNum + 1);
 		}
 	}
 	

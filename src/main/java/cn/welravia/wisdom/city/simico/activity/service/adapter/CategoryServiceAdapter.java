@@ -185,7 +185,7 @@ public class CategoryServiceAdapter extends ListBaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Once the delegate has been garbage-collected, clicks do nothing.
 					if (mDelegate.get() != null) {
 						if (mi == null) {

@@ -73,8 +73,7 @@ public class SecondServiceAdapter extends ListBaseAdapter {
 	}
 	
 	private List<MenuItem> getThirdMenus(Context context, MenuItem ctg) {
-		List<MenuItem> data = MenuMgr.getInstance().getThirdMenu(context, ctg.getMenuId());
-		return data;
+		return MenuMgr.getInstance().getThirdMenu(context, ctg.getMenuId());
 	}
 	
 	class ServiceAdatper extends BaseAdapter {
@@ -156,7 +155,7 @@ public class SecondServiceAdapter extends ListBaseAdapter {
 			
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Once the delegate has been garbage-collected, clicks are ignored.
 					if (mDelegate.get() != null) {
 						mDelegate.get().onServiceClick(menu);
