@@ -12,6 +12,7 @@ import cn.welravia.wisdom.city.datamgr.MenuMgr;
 import cn.welravia.wisdom.city.simico.activity.service.adapter.SecondServiceAdapter;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PSActivity;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
 import cn.welravia.wisdom.city.sqlite.model.MenuItem;
 import cn.welravia.wisdom.http.BaseResp;
@@ -61,7 +62,7 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
         mListView.setOnRefreshListener(this);
         // init list
         mAdapter = new SecondServiceAdapter(this);
-        mAdapter.setState(0);
+        mAdapter.setState(ListBaseAdapter.STATE_EMPTY_ITEM);
         mListView.setAdapter(mAdapter);
         // Shows the refresh header at start so the first load goes through onRefresh and the same
         // single-request guard.
@@ -134,10 +135,10 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
                     List<MenuItem> list = MenuMgr.getInstance().getSecondMenu(
                             getApplicationContext(), mMenu.getMenuId());
                     mAdapter.setData(list);
-                    mAdapter.setState(4);
-                    mEmptyView.setState(3);
+                    mAdapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
+                    mEmptyView.setState(EmptyView.STATE_HIDE);
                 } else {
-                    mEmptyView.setState(0);
+                    mEmptyView.setState(EmptyView.STATE_ERROR);
                 }
                 // Runs on both branches so the pull header always closes and the next pull can
                 // send a new request.
@@ -147,7 +148,7 @@ public class SecondServiceActivity extends PSActivity implements SecondServiceAd
 
             @Override
             public void onNetWorkError() {
-                mEmptyView.setState(0);
+                mEmptyView.setState(EmptyView.STATE_ERROR);
                 mListView.onRefreshComplete();
                 mIsLoadingService = false;
             }

@@ -3,6 +3,7 @@ package cn.welravia.wisdom.city.simico.activity.service;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import cn.welravia.wisdom.city.simico.api.request.BaseRequestListener;
 import cn.welravia.wisdom.city.simico.api.request.GetServiceRequest;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PSFragmentActivity;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.kit.log.TLog;
 import cn.welravia.wisdom.city.simico.kit.util.TDevice;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
@@ -86,7 +88,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 		mListView.setOnRefreshListener(this);
 
 		mAdapter = new CategoryServiceAdapter(this);
-		mAdapter.setState(0);
+		mAdapter.setState(ListBaseAdapter.STATE_EMPTY_ITEM);
 		mListView.setAdapter(mAdapter);
 
 		// The request is sent before the refresh indicator is shown. That way the loading flag is
@@ -192,7 +194,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 
 		// 获取缓存还是异步请求
 		if ((TDevice.hasInternet() && (System.currentTimeMillis() - Application
-				.getLastCacheTime()) > 86400000L)
+				.getLastCacheTime()) > DateUtils.DAY_IN_MILLIS)
 				|| mIsPullToRefresh) {
 			TLog.log(TAG, "准备从网络获取服务数据");
 			getServiceFromNetwork();
@@ -291,8 +293,8 @@ public class ServiceActivity extends PSFragmentActivity implements
 					public void onRequestFaile(ApiResponse json, Exception e) {
 						TLog.log(TAG, "onRequestFaile");
 						e.printStackTrace();
-						mEmptyView.setState(0);
-						mAdapter.setState(3);
+						mEmptyView.setState(EmptyView.STATE_ERROR);
+						mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 						mEmptyView.setTip(getErrorMessage(json));
 						mAdapter.notifyDataSetChanged();
 					}
@@ -306,8 +308,8 @@ public class ServiceActivity extends PSFragmentActivity implements
 						// This path clears the loading flag itself, so later requests are not
 						// blocked.
 						mIsLoadingService = false;
-						mEmptyView.setState(0);
-						mAdapter.setState(3);
+						mEmptyView.setState(EmptyView.STATE_ERROR);
+						mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 						mAdapter.notifyDataSetChanged();
 						mListView.onRefreshComplete();
 					}
@@ -344,11 +346,11 @@ public class ServiceActivity extends PSFragmentActivity implements
 		// Both views take one of two state pairs, depending on whether any category is left after
 		// filtering.
 		if (list.size() == 0) {
-			mEmptyView.setState(2);
-			mAdapter.setState(3);
+			mEmptyView.setState(EmptyView.STATE_EMPTY);
+			mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 		} else {
-			mEmptyView.setState(3);
-			mAdapter.setState(4);
+			mEmptyView.setState(EmptyView.STATE_HIDE);
+			mAdapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
 		}
 		mAdapter.setData(list);
 	}
@@ -386,7 +388,7 @@ public class ServiceActivity extends PSFragmentActivity implements
 	 */
 	class LoadCacheTask extends AsyncTask<Void, Void, JSONArray> {
 		@Override
-		protected JSONArray doInBackground(Void... arg0) {
+		protected JSONArray doInBackground(Void... params) {
 			String cacheContent = IndexCacheUtils.getCache(PREFIX_NEWS);
 			if (!TextUtils.isEmpty(cacheContent)) {
 				try {
@@ -405,8 +407,8 @@ public class ServiceActivity extends PSFragmentActivity implements
 				// error state instead of crashing.
 				handleServiceJSONArray(result);
 			} catch (Exception e) {
-				mEmptyView.setState(0);
-				mAdapter.setState(3);
+				mEmptyView.setState(EmptyView.STATE_ERROR);
+				mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 			} finally {
 				// The finally block always clears the loading flag and stops the refresh
 				// indicator, whether the cache succeeded or failed.
@@ -436,8 +438,8 @@ public class ServiceActivity extends PSFragmentActivity implements
 		}
 
 		@Override
-		protected Void doInBackground(JSONArray... arg0) {
-			IndexCacheUtils.saveCache(arg0[0], prefix);
+		protected Void doInBackground(JSONArray... params) {
+			IndexCacheUtils.saveCache(params[0], prefix);
 			Application.setLastCacheTime(System.currentTimeMillis());
 			return null;
 		}
