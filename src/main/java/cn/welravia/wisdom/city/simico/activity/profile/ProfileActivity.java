@@ -488,22 +488,22 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 	/**
 	 * Path is root/cityCode/index/MD5(url); null when no URL is stored for this slot.
 	 */
-	private String getPersonCenterBitmap(String cityCode, int index) {
-		String bitmap = null;
+	private String getStoredPersonCenterIconPath(String cityCode, int index) {
+		String path = null;
 		try {
 			String personCenterIconsRoot = Config.SDCARD_PERSON_CENTER_ICONS;
 			String urls = getPersonCenterIconsUrls(cityCode,index);
 			if (urls == null) {
-				bitmap = null;
+				path = null;
 			} else {
 				String urlKey = MD5.getMD5Str(urls);
 
-				bitmap = personCenterIconsRoot + File.separator + cityCode + File.separator + index + File.separator + urlKey;
+				path = personCenterIconsRoot + File.separator + cityCode + File.separator + index + File.separator + urlKey;
 			}
 		} catch (Exception e) {
 			Log.e(e.getMessage(), e.toString());
 		}
-		return bitmap;
+		return path;
 
 	}
 
@@ -563,19 +563,19 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 	 * never complete.
 	 */
 	public Boolean getPersonCenterIconPngFlag(String url) {
-		Boolean b;
+		Boolean complete;
 		if (StringUtil.isEmpty(url)) {
-			b = false;
+			complete = false;
 		} else {
 			String urlKey = MD5.getMD5Str(url);
-			b = SharedPreferencesUtil.getBoolean(mActivity, urlKey);
+			complete = SharedPreferencesUtil.getBoolean(mActivity, urlKey);
 		}
 
-		return b;
+		return complete;
 	}
 
 	/**
-	 * Same layout as getPersonCenterBitmap; an empty URL gives an empty path.
+	 * Same layout as getStoredPersonCenterIconPath; an empty URL gives an empty path.
 	 */
 	public String getPersonCenterIconsPath(String url, String cityCode,
 	                                       int idx) {
@@ -583,9 +583,9 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 		if (!StringUtil.isEmpty(url)) {
 			String urlKey = MD5.getMD5Str(url);
 
-			String splashRoot = Config.SDCARD_PERSON_CENTER_ICONS;
+			String iconsRoot = Config.SDCARD_PERSON_CENTER_ICONS;
 
-			path = splashRoot + File.separator + cityCode + File.separator + idx
+			path = iconsRoot + File.separator + cityCode + File.separator + idx
 			       + File.separator + urlKey;
 		}
 
@@ -641,13 +641,13 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 	 * Returns a local path only for icon sets that are fully downloaded.
 	 */
 	private String getPersonCenterIcons(String cityCode, int index) {
-		String bitmap = null;
+		String path = null;
 
 		boolean flag = isPersonCenterIconsCompleteDown(cityCode,index);
 		if (flag) {
-			bitmap = getPersonCenterBitmap(cityCode, index);
+			path = getStoredPersonCenterIconPath(cityCode, index);
 		}
-		return bitmap;
+		return path;
 	}
 
 
@@ -730,7 +730,7 @@ public class ProfileActivity extends PSFragmentActivity implements ProfileAdapte
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 
 			}
 		});
