@@ -56,8 +56,7 @@ public class ActiveWebActivity extends PSActivity {
                 // Only URLs that start with "tel:" are skipped. They are neither loaded nor handed
                 // to a dialer. Because this always returns true, every other link is loaded again
                 // in this same WebView.
-                int temp = url.indexOf("tel:");
-                if (temp != 0) {
+                if (url.indexOf("tel:") != 0) {
                     view.loadUrl(url);
                 }
                 return true;

@@ -2,6 +2,7 @@ package cn.welravia.wisdom.city.simico.activity.profile.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,8 +126,7 @@ public class ProfileAdapter extends ListBaseAdapter {
 			
 		}
 		
-		// 0 is a fully transparent ARGB colour.
-		aiXiuView.setBackgroundColor(0);
+		aiXiuView.setBackgroundColor(Color.TRANSPARENT);
 		aiXiuView.updateView();
 	}
 
@@ -184,7 +184,6 @@ public class ProfileAdapter extends ListBaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (mDelegate != null) {
-					int index = item.index;
 					mDelegate.onProfileItemClick(item);
 				}
 			}
