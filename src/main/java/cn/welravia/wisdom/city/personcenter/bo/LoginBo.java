@@ -55,9 +55,9 @@ public class LoginBo {
 	private void send(Context context, String method, Map<String, String> params) {
 		params.put("city_code", MenuMgr.getInstance().getCityCode(context));
 		params.put("user", Application.getCurrentUser());
-		CommonStandardTask t = CommonStandardTask.newInstance(mCallBack, context, Account.class);
-		t.setContentType("application/json;charset=UTF-8");
-		t.setParams(Config.serverRoot() + "api/LoginBo." + method, JsonUtil.toJson(params), "");
-		t.execute();
+		CommonStandardTask task = CommonStandardTask.newInstance(mCallBack, context, Account.class);
+		task.setContentType("application/json;charset=UTF-8");
+		task.setParams(Config.serverRoot() + "api/LoginBo." + method, JsonUtil.toJson(params), "");
+		task.execute();
 	}
 }

@@ -54,10 +54,10 @@ public class PersonCenterBo {
 			Map<String, String> params, Class<?> respClass) {
 		params.put("city_code", MenuMgr.getInstance().getCityCode(context));
 		params.put("user", Application.getCurrentUser());
-		CommonStandardTask t = CommonStandardTask.newInstance(callBack, context, respClass);
-		t.setContentType("application/json;charset=UTF-8");
-		t.setParams(Config.serverRoot() + "api/PersonCenterBo." + method,
+		CommonStandardTask task = CommonStandardTask.newInstance(callBack, context, respClass);
+		task.setContentType("application/json;charset=UTF-8");
+		task.setParams(Config.serverRoot() + "api/PersonCenterBo." + method,
 				JsonUtil.toJson(params), "");
-		t.execute();
+		task.execute();
 	}
 }

@@ -31,9 +31,9 @@ public class VersionCheckBo {
 		params.put("city_code", MenuMgr.getInstance().getCityCode(mContext));
 		params.put("user", Application.getCurrentUser());
 		params.put("version_code", String.valueOf(AppHelper.getVersionCode(mContext)));
-		CommonStandardTask t = CommonStandardTask.newInstance(mCallBack, mContext, VersionResp.class);
-		t.setContentType("application/json;charset=UTF-8");
-		t.setParams(Config.serverRoot() + "api/VersionCheckBo.check", JsonUtil.toJson(params), "");
-		t.execute();
+		CommonStandardTask task = CommonStandardTask.newInstance(mCallBack, mContext, VersionResp.class);
+		task.setContentType("application/json;charset=UTF-8");
+		task.setParams(Config.serverRoot() + "api/VersionCheckBo.check", JsonUtil.toJson(params), "");
+		task.execute();
 	}
 }
