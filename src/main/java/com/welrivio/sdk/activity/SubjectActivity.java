@@ -29,7 +29,7 @@ public class SubjectActivity extends Activity implements OnDownloader, AdapterVi
 	ResourceUtil res;
 	/** 书单（Ranking），未取到时为 null */
 	List bookList;
-	/** 排队逐个加载的封面（RankingCoverLoader2） */
+	/** 排队逐个加载的封面（SubjectRankingCoverLoader） */
 	final List coverLoaderList = new ArrayList();
 	/** 封面控件 → 它所在的行 */
 	final Map imageViews = new HashMap();

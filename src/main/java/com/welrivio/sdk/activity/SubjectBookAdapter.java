@@ -76,7 +76,7 @@ final class SubjectBookAdapter extends BaseAdapter {
 		else {
 			// Clears the recycled row's old cover while this one loads.
 			viewHolder.coverView.setImageBitmap(null);
-			RankingCoverLoader2 loader = new RankingCoverLoader2(
+			SubjectRankingCoverLoader loader = new SubjectRankingCoverLoader(
 					activity, position, ranking, viewHolder.coverView);
 			activity.coverLoaderList.add(loader);
 			// Only a lone queued loader is started here; later ones wait in coverLoaderList.

@@ -11,7 +11,7 @@ import com.welrivio.sdk.util.Log;
  * One queued ranking cover request for SubjectActivity; coverLoaderList is worked one at a time
  * from its head.
  */
-final class RankingCoverLoader2 implements OnHttpImageRequestResult {
+final class SubjectRankingCoverLoader implements OnHttpImageRequestResult {
 	
 	final SubjectActivity activity;
 	
@@ -19,7 +19,7 @@ final class RankingCoverLoader2 implements OnHttpImageRequestResult {
 	private int index;
 	private Ranking ranking;
 	
-	public RankingCoverLoader2(SubjectActivity activity, 
+	public SubjectRankingCoverLoader(SubjectActivity activity, 
 			int index, Ranking ranking, ImageView coverView) {
 		this.activity = activity;
 		this.index = index;
@@ -39,7 +39,7 @@ final class RankingCoverLoader2 implements OnHttpImageRequestResult {
 			Log.i("SubjectActivity", "onHttpRequestResult() not index return");
 			if (activity.coverLoaderList.remove(this)) {
 				if (activity.coverLoaderList.size() > 0) {
-					((RankingCoverLoader2) activity.coverLoaderList.get(0)).loadCover();
+					((SubjectRankingCoverLoader) activity.coverLoaderList.get(0)).loadCover();
 				}
 			}
 		} else {
@@ -49,7 +49,7 @@ final class RankingCoverLoader2 implements OnHttpImageRequestResult {
 			// The next loader starts only if this one was still queued.
 			if (activity.coverLoaderList.remove(this)) {
 				if (activity.coverLoaderList.size() > 0) {
-					((RankingCoverLoader2) activity.coverLoaderList.get(0)).loadCover();
+					((SubjectRankingCoverLoader) activity.coverLoaderList.get(0)).loadCover();
 				}
 			}
 		}
