@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.welravia.wisdom.city.AppTestSupport;
 
-/** J32 fonts: list, download with progress broadcasts, preview, use, delete. */
+/** Fonts: list, download with progress broadcasts, preview, use, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderFontTest {
     private FontActivity activity;

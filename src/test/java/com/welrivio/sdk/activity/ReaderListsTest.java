@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's subject books, rankings, classification and search (J24–J27), from the store home. */
+/** The store's subject books, rankings, classification and search, from the store home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderListsTest {
     private RecommendationActivity home;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.welravia.wisdom.city.AppTestSupport;
 
-/** J28 book detail and directory, J29 reading, from the store against the replacement server. */
+/** Book detail and directory, and reading, from the store against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.welravia.stubserver.ReaderAccountRoutes;
 import cn.welravia.wisdom.city.AppTestSupport;
 
-/** J30 bookmarks and records, J31 order/login/charge/logout, J33 batch download and the book-finished prompt. */
+/** Bookmarks and records, order/login/charge/logout, batch download and the book-finished prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderUserTest {
 
