@@ -46,7 +46,7 @@ final class AutoReadSpeedClickListener implements View.OnClickListener {
             this.activity.pageView.stopAutoRead();
             // Stopping sets a 300000 ms (5 minute) screen-off timeout; resuming auto-read
             // elsewhere sets 3600000 ms.
-            Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", 300000);
+            Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 300000);
             this.activity.recordRead();
             this.activity.pagefactory.onDrawPage(this.activity.mCurPageCanvas);
             // Passing the current page as both bitmaps shows the page at rest, with no turn in

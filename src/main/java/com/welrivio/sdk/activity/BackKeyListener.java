@@ -15,7 +15,7 @@ final class BackKeyListener implements android.view.View.OnKeyListener {
 		boolean flag = false;
 		// Handles Back on key-down only and consumes it; a missing ScrollView means the normal
 		// login layout must be restored.
-		if (i == 4 && keyevent.getAction() == 0) {
+		if (i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			activity.loginOneKeyWindow.dismiss();
 			if ((ScrollView) activity.findViewById(activity.res.getid("ScrollView")) == null) {
 				activity.setContentView(activity.res.getlayout("iqiyoo_activity_login"));

@@ -18,8 +18,8 @@ final class DetailDirectoryClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         // Reading needs external storage in the "mounted" state; otherwise only a short toast is
         // shown.
-        if (!Environment.getExternalStorageState().equals("mounted")) {
-            Toast.makeText(activity, activity.res.getstring("sdcard_not_available"), 0).show();
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            Toast.makeText(activity, activity.res.getstring("sdcard_not_available"), Toast.LENGTH_SHORT).show();
         } else {
             // The row's tag must be the DirectoryItem it displays.
             DirectoryItem directoryitem = (DirectoryItem) view.getTag();

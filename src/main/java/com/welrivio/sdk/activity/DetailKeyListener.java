@@ -13,9 +13,8 @@ final class DetailKeyListener implements android.content.DialogInterface.OnKeyLi
 
     @Override
     public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
-        // Key code 4 is the back key. It closes the progress dialog and leaves the detail screen,
-        // not just the dialog.
-        if (keyCode == 4) {
+        // Back closes the progress dialog and leaves the detail screen, not just the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.progressDialog.dismiss();
             activity.finish();
         }

@@ -2,6 +2,7 @@ package com.welrivio.sdk.activity;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 final class DirectoryKeyListener implements android.content.DialogInterface.OnKeyListener {
 
@@ -13,11 +14,11 @@ final class DirectoryKeyListener implements android.content.DialogInterface.OnKe
 
     @Override
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-        // Back key (4): hides the progress dialog and makes activity.ll visible again (0 is
-        // VISIBLE), but the screen stays open.
-        if (i == 4) {
+        // Back hides the progress dialog and makes activity.ll visible again, but the screen
+        // stays open.
+        if (i == KeyEvent.KEYCODE_BACK) {
             activity.progressDialog.dismiss();
-            activity.ll.setVisibility(0);
+            activity.ll.setVisibility(View.VISIBLE);
         }
         // Returning false keeps the dialog's default key handling.
         return false;

@@ -21,7 +21,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 			this.activity.startDownloadFileService();
 			dialoginterface.dismiss();
 		} else {
-			Toast.makeText(this.activity.getApplicationContext(), this.activity.res.getstring("reader_download_error_info") , 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), this.activity.res.getstring("reader_download_error_info") , Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.welrivio.sdk.activity;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -43,7 +44,7 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
 
         	if(bitmap != null){
                 imageView.setImageBitmap(bitmap);
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
 
             // Only a loader still in the queue starts the next one, so the chain never runs twice

@@ -3,6 +3,7 @@ package com.welrivio.sdk.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.welrivio.sdk.data.FontStyleManager;
 import com.welrivio.sdk.data.FontStyleManager.FontStyle;
@@ -33,13 +34,13 @@ final class FontDownloadReceiver extends BroadcastReceiver {
             FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForPosition(i);
 
             if(fontstyleviewholder != null){
-                // Visibility 0 is VISIBLE and 8 is GONE. The delete button shows only after a
-                // successful download, and the progress bar is always hidden when it ends.
+                // The delete button shows only after a successful download, and the progress bar
+                // is always hidden when it ends.
                 fontstyleviewholder.downloadButton.setText(flag ? activity.res.getstring("font_style_enable") : activity.res.getstring("font_style_download_failed"));
 
-                fontstyleviewholder.deleteButton.setVisibility(flag ? 0 : 8);
+                fontstyleviewholder.deleteButton.setVisibility(flag ? View.VISIBLE : View.GONE);
                 fontstyleviewholder.downloadButton.setEnabled(true);
-                fontstyleviewholder.progressBar.setVisibility(8);
+                fontstyleviewholder.progressBar.setVisibility(View.GONE);
 
                 fontstyle = (FontStyleManager.FontStyle)fontstyleviewholder.downloadButton.getTag();
             }
@@ -95,7 +96,7 @@ final class FontDownloadReceiver extends BroadcastReceiver {
                 // The button stays disabled and the bar stays visible until the finish broadcast
                 // re-enables it.
                 fontstyleviewholder.downloadButton.setEnabled(false);
-                fontstyleviewholder.progressBar.setVisibility(0);
+                fontstyleviewholder.progressBar.setVisibility(View.VISIBLE);
             }
         }
     }

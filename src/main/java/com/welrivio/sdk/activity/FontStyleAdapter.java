@@ -117,19 +117,19 @@ final class FontStyleAdapter extends BaseAdapter {
 		if (fontstyle.getId() == activity.oldFontStyleId) {
 			fontstyleviewholder.downloadButton.setText(activity.res.getstring("font_style_used"));
 			fontstyleviewholder.downloadButton.setEnabled(false);
-			fontstyleviewholder.progressBar.setVisibility(8);
-			fontstyleviewholder.deleteButton.setVisibility(8);
+			fontstyleviewholder.progressBar.setVisibility(View.GONE);
+			fontstyleviewholder.deleteButton.setVisibility(View.GONE);
 		} else if (fontstyle.isLocal()) {
 			fontstyleviewholder.downloadButton.setText(activity.res.getstring("font_style_enable"));
 			fontstyleviewholder.downloadButton.setEnabled(true);
-			fontstyleviewholder.progressBar.setVisibility(8);
-			fontstyleviewholder.deleteButton.setVisibility(0);
+			fontstyleviewholder.progressBar.setVisibility(View.GONE);
+			fontstyleviewholder.deleteButton.setVisibility(View.VISIBLE);
 		} else {
-			fontstyleviewholder.deleteButton.setVisibility(8);
+			fontstyleviewholder.deleteButton.setVisibility(View.GONE);
 			if (!DownloadFileService.isDownloading(fontstyle.getUrl())) {
 				fontstyleviewholder.downloadButton.setText(activity.res.getstring("font_style_download"));
 				fontstyleviewholder.downloadButton.setEnabled(true);
-				fontstyleviewholder.progressBar.setVisibility(8);
+				fontstyleviewholder.progressBar.setVisibility(View.GONE);
 			} else {
 				long l = fontstyle.getTotalSize();
 				long l1 = fontstyle.getCurDownloadSize();
@@ -138,7 +138,7 @@ final class FontStyleAdapter extends BaseAdapter {
 				fontstyleviewholder.downloadButton.setText((new StringBuilder("  ")).append(l > 0 ? 100L * l1 / l : 0).append(
 						"%").toString());
 				fontstyleviewholder.downloadButton.setEnabled(false);
-				fontstyleviewholder.progressBar.setVisibility(0);
+				fontstyleviewholder.progressBar.setVisibility(View.VISIBLE);
 			}
 		}
 		// Tags are reset on every bind so clicks on a recycled row carry the current font style.

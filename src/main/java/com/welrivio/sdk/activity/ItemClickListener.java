@@ -1,13 +1,16 @@
 package com.welrivio.sdk.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -42,8 +45,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 				editor.putInt("customizeFontId", fontstyle.getId());
 				editor.putBoolean("customizeFontStyle", true);
 				editor.commit();
-				Intent intent1 = new Intent();
-				adapter.activity.setResult(-1, intent1);
+				adapter.activity.setResult(Activity.RESULT_OK, new Intent());
 				adapter.activity.finish();
 			} else if (!DownloadFileService.isDownloading(fontstyle.getUrl())) {
 				Intent intent = new Intent(adapter.activity,
@@ -77,9 +79,9 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 					fontstyle.getId()).toString());
 			View view1 = LayoutInflater.from(adapter.activity).inflate(
 					adapter.activity.res.getlayout("iqiyoo_font_style_preview"), null);
-			// -1 is MATCH_PARENT, giving a full-screen focusable popup; outside touches go to
-			// PreviewTouchListener, which dismisses it.
-			PopupWindow popupwindow = new PopupWindow(view1, -1, -1, true);
+			// A full-screen focusable popup; outside touches go to PreviewTouchListener, which
+			// dismisses it.
+			PopupWindow popupwindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 			popupwindow.setBackgroundDrawable(new BitmapDrawable());
 			popupwindow.setOutsideTouchable(true);
 			popupwindow.setFocusable(true);
@@ -90,7 +92,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 			ProgressBar progressbar = (ProgressBar) view1.findViewById(adapter.activity.res.getid("progressBar"));
 			if (bitmap != null) {
 				imageview.setImageBitmap(bitmap);
-				progressbar.setVisibility(8);
+				progressbar.setVisibility(View.GONE);
 			} else {
 				// The cover view was mapped to its list position in getView.
 				Integer integer = (Integer) adapter.activity.imageViews.get(view);
@@ -107,8 +109,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 			}
 			((TextView) view1.findViewById(adapter.activity.res.getid("font_style_name")))
 					.setText(fontstyle.getName());
-			// 17 is Gravity.CENTER.
-			popupwindow.showAtLocation((View)adapter.activity.findViewById(android.R.id.content), 17, 0, 0);
+			popupwindow.showAtLocation((View)adapter.activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 		}
 	}
 }

@@ -35,7 +35,7 @@ final class LoadDetailTask extends AsyncTask {
         activity.stopLoading();
         if (activity.detail == null) {
             // A null detail shows a long toast and closes the screen.
-            Toast.makeText(activity, activity.res.getstring("load_failed"), 1).show();
+            Toast.makeText(activity, activity.res.getstring("load_failed"), Toast.LENGTH_LONG).show();
             activity.finish();
         } else {
             activity.showDetail();

@@ -11,9 +11,8 @@ final class LoadImageDialogKeyListener implements DialogInterface.OnKeyListener 
 		}
 
 		public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
-			// Back (key 4) closes the loading dialog. Returning false lets the dialog handle the
-			// key too.
-			if (keyCode == 4) {
+			// Back closes the loading dialog. Returning false lets the dialog handle the key too.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				this.activity.loadImageDialog.dismiss();
 			}
 			return false;

@@ -1,6 +1,8 @@
 package com.welrivio.sdk.activity;
 
 import android.os.AsyncTask;
+import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -58,10 +60,10 @@ final class LoadRelatedBooksTask extends AsyncTask {
             introLayout.addView(nameView);
             Iterator iterator = list.iterator();
             // One set of layout params is shared by all arrow views
-            android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-            // Rules 11 and 15 align the arrow to the parent's right edge and centre it vertically.
-            layoutparams.addRule(11);
-            layoutparams.addRule(15);
+            android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The arrow sits at the parent's right edge, centred vertically.
+            layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutparams.leftMargin = 6;
             layoutparams.rightMargin = 20;
             // Each book adds a divider and then its row, so a divider also sits between the
@@ -70,8 +72,8 @@ final class LoadRelatedBooksTask extends AsyncTask {
                 RelatedBook relatedbook = (RelatedBook) iterator.next();
                 nameView = new TextView(activity);
                 nameView.setTextColor(textcolor2);
-                // Unit 2 is sp, so the text scales with the user's font size.
-                nameView.setTextSize(2, 14F);
+                // The size is in sp, so the text scales with the user's font size.
+                nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F);
                 nameView.setPadding(10, 15, 10, 15);
                 // Row text reads as name(author), e.g. Title(Writer).
                 nameView.setText((new StringBuilder()).append(relatedbook.name).append("(").append(relatedbook.author).append(")").toString());
@@ -88,7 +90,7 @@ final class LoadRelatedBooksTask extends AsyncTask {
                 relativelayout.setOnClickListener(activity.relatedBookOnClickListener);
                 relativelayout.addView(arrowView);
                 dividerView = new ImageView(activity);
-                dividerView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+                dividerView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 dividerView.setImageResource(activity.res.getdrawable("iqiyoo_divider"));
                 introLayout.addView(dividerView);
                 introLayout.addView(relativelayout);

@@ -1,5 +1,6 @@
 package com.welrivio.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -70,7 +71,7 @@ final class LoginHandler extends Handler {
 						.getBid(), activity.chapter.getCid(),
 						(String) message.obj));
 				Intent intent = new Intent(activity, ReaderActivity.class);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.hideDialog();
 				activity.finish();
 			} else if (activity.fromActivity == 2) {

@@ -12,8 +12,8 @@ final class LoginKeyListener implements DialogInterface.OnKeyListener {
 
 	public final boolean onKey(DialogInterface dialoginterface, int i,
 			KeyEvent keyevent) {
-		// Back (4) marks the request cancelled, so LoginSmsRequestThread drops its result.
-		if (i == 4) {
+		// Back marks the request cancelled, so LoginSmsRequestThread drops its result.
+		if (i == KeyEvent.KEYCODE_BACK) {
 			activity.isTimeoutRequestCancel = true;
 			activity.progressDlgTimeoutStillRequest.dismiss();
 		}

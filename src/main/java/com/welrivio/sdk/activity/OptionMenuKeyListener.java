@@ -12,9 +12,9 @@ final class OptionMenuKeyListener implements View.OnKeyListener {
 
 		public boolean onKey(View view, int keyCode, KeyEvent event) {
 			boolean flag = false;
-			// A key-down of menu (82) or back (4) closes the option menu and is consumed. Key-ups
-			// and other keys pass through.
-			if ((keyCode == 82 && event.getAction() == 0 || keyCode == 4 && event.getAction() == 0)) {
+			// A key-down of menu or back closes the option menu and is consumed. Key-ups and other
+			// keys pass through.
+			if ((keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)) {
 				flag = true;
 				this.activity.hideOptionMenu(true);
 			}

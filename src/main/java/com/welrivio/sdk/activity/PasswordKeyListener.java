@@ -1,5 +1,6 @@
 package com.welrivio.sdk.activity;
 
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,10 @@ final class PasswordKeyListener implements android.view.View.OnKeyListener {
 	}
 
 	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		// On any key while empty, resets to masked password input (text | password, 129); returns
-		// false so the key still reaches the field.
+		// On any key while empty, resets to masked password input; returns false so the key still
+		// reaches the field.
 		if (inputText.getText().length() == 0)
-			inputText.setInputType(129);
+			inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		return false;
 	}
 }

@@ -14,9 +14,8 @@ final class PopupKeyListener implements View.OnKeyListener {
 	}
 	
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Menu or back closes the popup on key down and consumes it,
-		// but key up is not consumed.
-		if ((keyCode == KeyEvent.KEYCODE_MENU || keyCode == 4)	&& event.getAction() == KeyEvent.ACTION_DOWN) {
+		// Menu or back closes the popup on key down and consumes it, but key up is not consumed.
+		if ((keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK)	&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			window.dismiss();
 			return true;
 		}

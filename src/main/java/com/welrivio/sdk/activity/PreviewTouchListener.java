@@ -16,9 +16,8 @@ final class PreviewTouchListener implements android.view.View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
-		// Action 4 is ACTION_OUTSIDE; only outside touches dismiss and are consumed, others reach
-		// the popup normally.
-		if (motionevent.getAction() == 4) {
+		// Only outside touches dismiss and are consumed; others reach the popup normally.
+		if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			window.dismiss();
 			flag = true;
 		}

@@ -3,6 +3,7 @@ package com.welrivio.sdk.activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.welrivio.sdk.data.cmread.Ranking;
@@ -94,12 +95,12 @@ final class RankingLoadTask extends AsyncTask {
 				.findViewById(activity.res.getid("iv_loading")))
 				.getBackground()).stop();
 		activity.findViewById(activity.res.getid("ll_loading")).setVisibility(
-				8);
+				View.GONE);
 		// The boolean result is ignored: any collected rankings are shown, otherwise the retry
 		// view, whose click the activity handles.
 		if (rankings == null || rankings.isEmpty()) {
 			activity.findViewById(activity.res.getid("ll_retry"))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			activity.findViewById(activity.res.getid("retry"))
 					.setOnClickListener(activity);
 		} else {
@@ -110,8 +111,8 @@ final class RankingLoadTask extends AsyncTask {
 
 	protected final void onPreExecute() {
 		activity.findViewById(activity.res.getid("ll_retry"))
-				.setVisibility(8);
-		activity.findViewById(activity.res.getid("ll_loading")).setVisibility(0);
+				.setVisibility(View.GONE);
+		activity.findViewById(activity.res.getid("ll_loading")).setVisibility(View.VISIBLE);
 		((AnimationDrawable) ((ImageView) activity
 				.findViewById(activity.res.getid("iv_loading")))
 				.getBackground()).start();

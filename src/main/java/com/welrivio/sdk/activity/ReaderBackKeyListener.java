@@ -12,9 +12,9 @@ final class ReaderBackKeyListener implements DialogInterface.OnKeyListener {
 
 	public boolean onKey(DialogInterface dialoginterface, int keyCode,
 			KeyEvent keyevent) {
-		// Key 4 is back. Back marks the load cancelled. With no chapter open the reader closes;
-		// otherwise a pending start after preloading is dropped.
-		if (keyCode == 4) {
+		// Back marks the load cancelled. With no chapter open the reader closes; otherwise a
+		// pending start after preloading is dropped.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.activity.isCancle = true;
 			if (this.activity.currentChapter == null) {
 				this.activity.hideProgressDialog();

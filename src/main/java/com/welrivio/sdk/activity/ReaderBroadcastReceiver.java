@@ -3,6 +3,7 @@ package com.welrivio.sdk.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.view.View;
@@ -57,7 +58,7 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 				this.activity.listenNextParagraph();
 			} else {
 				this.activity.stopListenBook();
-				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), 0).show();
+				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), Toast.LENGTH_SHORT).show();
 			}
 		} else if (action.equals("init_finish") && this.activity.isListenBook()) {
 			// Same rule as read_finish: only code 0 starts listening.
@@ -67,7 +68,7 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 				this.activity.listenBook();
 			} else {
 				this.activity.stopListenBook();
-				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), 0).show();
+				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), Toast.LENGTH_SHORT).show();
 			}
 		} else if (action.equals("android.media.VOLUME_CHANGED_ACTION")
 				&& this.activity.layoutWnd != null
@@ -93,7 +94,7 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 				// Skipped when the popup has no such bar.
 				if (mSeekBar != null) {
 					mSeekBar.setProgress(this.activity.mAudioManager
-							.getStreamVolume(3));
+							.getStreamVolume(AudioManager.STREAM_MUSIC));
 				}
 			}
 		}

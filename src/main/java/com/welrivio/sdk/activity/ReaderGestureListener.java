@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -46,11 +47,11 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 				this.activity.pageView.pauseAutoRead();
 				// While paused the screen may sleep after 300000 ms (5 minutes); resumed auto-read
 				// keeps it on for 3600000 ms (1 hour).
-				Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", 300000);
+				Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 300000);
 				this.activity.showReaderAutoReadSpeedOption();
 			} else if (state == 2) {
 				this.activity.pageView.resumeAutoRead(this.activity.onFinisher);
-				Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", 3600000);
+				Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 3600000);
 			} else if (activity.isListenBook()) {
 				activity.read_book_popView = View
 						.inflate(activity, activity.res.getlayout("iqiyoo_read_book_setting"), null);
@@ -147,7 +148,7 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 						&& event.getX() < this.activity.dm.widthPixels * 3 / 4 
 						&& this.activity.dm.heightPixels / 4 < event.getY() 
 						&& event.getY() < this.activity.dm.heightPixels * 3 / 4) {
-					this.activity.getWindow().addFlags(2048);
+					this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 					this.activity.optionMenu.showAtLocation(this.activity.pageView, Gravity.BOTTOM, 0, 0);
 					this.activity.refreshOptionMenu();
 				} else {
@@ -161,7 +162,7 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 					// A synthetic down at the tap point, later reused as an up, makes pageView
 					// play a whole turn without a drag. If the move call returns true, the method
 					// returns before the next page is drawn or the up is sent.
-					MotionEvent downEvent = MotionEvent.obtain(0, 0, 0, x, y, 0);
+					MotionEvent downEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
 					this.activity.pageView.doTouchEvent(downEvent);
 					this.activity.pageView.calcCornerXY(x, y);
 					this.activity.pagefactory.onDrawPage(this.activity.mCurPageCanvas);

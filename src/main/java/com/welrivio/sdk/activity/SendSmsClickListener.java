@@ -22,7 +22,7 @@ final class SendSmsClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		Uri uri = Uri.parse((new StringBuilder("smsto:")).append(phoneNumber)
 				.toString());
-		Intent intent = new Intent("android.intent.action.SENDTO", uri);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		intent.putExtra("sms_body", smsBody);
 		activity.startActivity(intent);
 		dialoginterface.dismiss();

@@ -1,5 +1,6 @@
 package com.welrivio.sdk.activity;
 
+import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,16 +14,16 @@ final class VolumeKeyListener implements View.OnKeyListener {
 	}
 
 	/**
-	 * Only volume up or down key-down events (action 0) are consumed. Key-ups and other keys pass
+	 * Only volume up or down key-down events are consumed. Key-ups and other keys pass
 	 * through. The current volume is logged for these presses.
 	 */
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		
-		boolean flag = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == 0 || keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0;
+		boolean flag = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN;
 		Log.i("ReaderActivity", "onKey() keyCode: " + keyCode);
 		if (flag) {
 			Log.i("ReaderActivity",
-					"onKey() getStreamVolume:" + this.gestureListener.activity.mAudioManager.getStreamVolume(3));
+					"onKey() getStreamVolume:" + this.gestureListener.activity.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		}
 		
 		return flag;

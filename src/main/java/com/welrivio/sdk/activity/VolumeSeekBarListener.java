@@ -1,5 +1,6 @@
 package com.welrivio.sdk.activity;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -10,12 +11,12 @@ final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	/**
-	 * Every change, by the user or by setProgress, sets stream 3 (STREAM_MUSIC), the stream the
-	 * bar's range came from.
+	 * Every change, by the user or by setProgress, sets STREAM_MUSIC, the stream the bar's range
+	 * came from.
 	 */
 	public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
 		
-		this. gestureListener.activity.mAudioManager.setStreamVolume(3, progress, 0);
+		this. gestureListener.activity.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekbar) {
