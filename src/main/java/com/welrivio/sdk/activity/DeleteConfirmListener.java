@@ -22,18 +22,18 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		dialoginterface.dismiss();
 		// Removes the font file and its .ttftxt companion, both named by id like the download
 		// target.
-		String s = (new StringBuilder(
+		String fontPath = (new StringBuilder(
 				String.valueOf(FontStyleManager.FONT_STYLE_LIST_FOLDER)))
 				.append(File.separator).append(style.getId()).append(".ttf")
 				.toString();
-		File file = new File(s);
+		File file = new File(fontPath);
 		if (file.exists())
 			file.delete();
-		String s1 = (new StringBuilder(
+		String descriptionPath = (new StringBuilder(
 				String.valueOf(FontStyleManager.FONT_STYLE_LIST_FOLDER)))
 				.append(File.separator).append(style.getId()).append(".ttftxt")
 				.toString();
-		file = new File(s1);
+		file = new File(descriptionPath);
 		if (file.exists())
 			file.delete();
 		style.setIsLocal(false);

@@ -22,12 +22,12 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
     private ImageView imageView;
     private ProgressBar progressBar;
 
-    public FontCoverLoader(FontActivity fontactivity, int i, FontStyle fontstyle, ImageView imageview, ProgressBar progressbar, boolean flag) {
+    public FontCoverLoader(FontActivity fontactivity, int position, FontStyle fontstyle, ImageView imageview, ProgressBar progressbar, boolean withProgress) {
         activity = fontactivity;
-        position = i;
+        this.position = position;
         style = fontstyle;
         imageView = imageview;
-        withProgress = flag;
+        this.withProgress = withProgress;
         progressBar = progressbar;
     }
 
@@ -56,9 +56,9 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
         }else{
 
             // Skip the bitmap if the image view now shows another position
-            Integer obj = (Integer)activity.imageViews.get(imageView);
+            Integer shownPosition = (Integer)activity.imageViews.get(imageView);
             // A view with no recorded position also counts as reused, and the bitmap is dropped.
-            if(obj == null || ((Integer)obj).intValue() != position){
+            if(shownPosition == null || shownPosition.intValue() != position){
                 if(activity.coverLoaderList.remove(this) && activity.coverLoaderList.size() > 0)
                     ((FontCoverLoader)activity.coverLoaderList.get(0)).loadCover();
             }else{

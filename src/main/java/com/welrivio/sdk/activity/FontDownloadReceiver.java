@@ -18,27 +18,27 @@ final class FontDownloadReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
+        String action = intent.getAction();
         FontStyle fontstyle = null;
 
-        if(s.equals("com.welrivio.DOWNLOAD_FILE_FINISH_ACTION")){
+        if(action.equals("com.welrivio.DOWNLOAD_FILE_FINISH_ACTION")){
 
-            // "arg" is used both as the row index for getViewHolder and as the style id for
-            // findFontStyleById. A missing extra reads as -1 and is ignored.
-            int i = intent.getIntExtra("arg", -1);
-            boolean flag = intent.getBooleanExtra("result", false);
+            // "arg" is the font style id, used to find both the row's holder and the style. A
+            // missing extra reads as -1 and is ignored.
+            int fontId = intent.getIntExtra("arg", -1);
+            boolean success = intent.getBooleanExtra("result", false);
 
-            if(i < 0)
+            if(fontId < 0)
             	return;
 
-            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForPosition(i);
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForFontId(fontId);
 
             if(fontstyleviewholder != null){
                 // The delete button shows only after a successful download, and the progress bar
                 // is always hidden when it ends.
-                fontstyleviewholder.downloadButton.setText(flag ? activity.res.getstring("font_style_enable") : activity.res.getstring("font_style_download_failed"));
+                fontstyleviewholder.downloadButton.setText(success ? activity.res.getstring("font_style_enable") : activity.res.getstring("font_style_download_failed"));
 
-                fontstyleviewholder.deleteButton.setVisibility(flag ? View.VISIBLE : View.GONE);
+                fontstyleviewholder.deleteButton.setVisibility(success ? View.VISIBLE : View.GONE);
                 fontstyleviewholder.downloadButton.setEnabled(true);
                 fontstyleviewholder.progressBar.setVisibility(View.GONE);
 
@@ -47,50 +47,50 @@ final class FontDownloadReceiver extends BroadcastReceiver {
 
             // Without a visible row, the style is looked up by id so the model is still updated.
             if(fontstyle == null){
-                fontstyle = FontStyleManager.findFontStyleById(i);
+                fontstyle = FontStyleManager.findFontStyleById(fontId);
             }
 
             if(fontstyle != null){
-                fontstyle.setIsLocal(flag);
+                fontstyle.setIsLocal(success);
                 // Success marks the download as complete at full size; failure resets progress to
                 // 0.
-                fontstyle.setCurDownloadSize(flag ? fontstyle.getTotalSize() : 0L);
+                fontstyle.setCurDownloadSize(success ? fontstyle.getTotalSize() : 0L);
             }
 
-        }else if(s.equals("com.welrivio.DOWNLOAD_FILE_PROGRESS_ACTION")){
+        }else if(action.equals("com.welrivio.DOWNLOAD_FILE_PROGRESS_ACTION")){
 
-            int i = intent.getIntExtra("arg", -1);
-            int j = intent.getIntExtra("curDownloadSize", -1);
+            int fontId = intent.getIntExtra("arg", -1);
+            int downloadedSize = intent.getIntExtra("curDownloadSize", -1);
             // The intent's total is only a fallback. It is replaced by the style's own size
             // whenever the style is found.
             long totalSize = intent.getIntExtra("totalSize", -1);
 
-            if(i < 0)
+            if(fontId < 0)
             	return;
 
-            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForPosition(i);
+            FontStyleViewHolder fontstyleviewholder = activity.adapter.getHolderForFontId(fontId);
 
             if(fontstyleviewholder != null){
                 fontstyle = (FontStyleManager.FontStyle)fontstyleviewholder.downloadButton.getTag();
             }
 
             if(fontstyle == null){
-                fontstyle = FontStyleManager.findFontStyleById(i);
+                fontstyle = FontStyleManager.findFontStyleById(fontId);
             }
 
             if(fontstyle != null){
                 totalSize = fontstyle.getTotalSize();
 
                 // Progress only moves forward; a smaller value from a late broadcast is ignored.
-                if(j >= fontstyle.getCurDownloadSize()){
-                    fontstyle.setCurDownloadSize(j);
+                if(downloadedSize >= fontstyle.getCurDownloadSize()){
+                    fontstyle.setCurDownloadSize(downloadedSize);
                 }
             }
 
             if(fontstyleviewholder != null){
                 // For example, 512 of 2048 gives 512*100/2048 = 25, shown as "  25%"; an unknown
                 // (zero) size shows 0%.
-                long percent = totalSize > 0 ? j * 100 / totalSize : 0;
+                long percent = totalSize > 0 ? downloadedSize * 100 / totalSize : 0;
 
                 fontstyleviewholder.downloadButton.setText("  "  + percent + "%");
                 // The button stays disabled and the bar stays visible until the finish broadcast

@@ -27,7 +27,7 @@ final class FontStyleAdapter extends BaseAdapter {
 	 * Maps each live view holder to the id of the font style it currently shows, not to its list
 	 * position.
 	 */
-	private HashMap holderPositions;
+	private HashMap holderFontIds;
 	final FontActivity activity;
 	private android.view.View.OnClickListener clickListener;
 
@@ -35,16 +35,16 @@ final class FontStyleAdapter extends BaseAdapter {
 		// One listener serves the download button, delete button and cover of every row; it tells
 		// them apart by view id.
 		clickListener = new ItemClickListener(this);
-		holderPositions = new HashMap();
+		holderFontIds = new HashMap();
 		activity = fontactivity;
 	}
 
 	// Finds the view holder currently bound to the font style with the given id.
-	public final FontStyleViewHolder getHolderForPosition(int i) {
-		if (holderPositions != null && holderPositions.size() != 0) {
-			for (Iterator iterator = holderPositions.entrySet().iterator(); iterator.hasNext();) {
+	public final FontStyleViewHolder getHolderForFontId(int fontId) {
+		if (holderFontIds != null && holderFontIds.size() != 0) {
+			for (Iterator iterator = holderFontIds.entrySet().iterator(); iterator.hasNext();) {
 				Map.Entry entry = (Map.Entry) iterator.next();
-				if (((Integer) entry.getValue()).equals(Integer.valueOf(i)))
+				if (((Integer) entry.getValue()).equals(Integer.valueOf(fontId)))
 					return (FontStyleViewHolder) entry.getKey();
 			}
 		}
@@ -55,15 +55,15 @@ final class FontStyleAdapter extends BaseAdapter {
 		return FontStyleManager.getFontStyleListSize();
 	}
 
-	public final Object getItem(int i) {
-		return FontStyleManager.getFontStyleItem(i);
+	public final Object getItem(int position) {
+		return FontStyleManager.getFontStyleItem(position);
 	}
 
-	public final long getItemId(int i) {
-		return FontStyleManager.getFontStyleItemId(i);
+	public final long getItemId(int position) {
+		return FontStyleManager.getFontStyleItemId(position);
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View view, ViewGroup viewgroup) {
 		FontStyleViewHolder fontstyleviewholder;
 		// Row views are inflated once and recycled; the holder stored as the tag saves repeated
 		// findViewById lookups.
@@ -83,35 +83,34 @@ final class FontStyleAdapter extends BaseAdapter {
 		}
 		// Records which list position the recycled cover now shows, so a cover click can find its
 		// row.
-		activity.imageViews.put(fontstyleviewholder.cover, Integer.valueOf(i));
-		FontStyle fontstyle = (FontStyle) getItem(i);
+		activity.imageViews.put(fontstyleviewholder.cover, Integer.valueOf(position));
+		FontStyle fontstyle = (FontStyle) getItem(position);
 		Bitmap bitmap = fontstyle.getCover();
 		if (bitmap != null) {
 			fontstyleviewholder.cover.setImageBitmap(bitmap);
 		} else {
 			fontstyleviewholder.cover.setImageBitmap(null);
-			FontCoverLoader fontcoverloader = new FontCoverLoader(activity, Integer.valueOf(i), fontstyle,
+			FontCoverLoader fontcoverloader = new FontCoverLoader(activity, position, fontstyle,
 					fontstyleviewholder.cover, null, false);
 			// Only the first queued loader is started here; later ones stay in coverLoaderList.
 			activity.coverLoaderList.add(fontcoverloader);
 			if (activity.coverLoaderList.size() == 1)
 				fontcoverloader.loadCover();
 		}
-		String s = activity.getString(activity.res.getstring("unknow"));
-		String s1 = !TextUtils.isEmpty(fontstyle.getName()) ? fontstyle.getName() : s;
-		fontstyleviewholder.name.setText(s1);
+		String unknownName = activity.getString(activity.res.getstring("unknow"));
+		fontstyleviewholder.name.setText(!TextUtils.isEmpty(fontstyle.getName()) ? fontstyle.getName() : unknownName);
 		// put replaces the entry of a recycled holder, so a holder maps to one font id at a time.
-		holderPositions.put(fontstyleviewholder, Integer.valueOf(fontstyle.getId()));
-		String s2 = activity.getString(activity.res.getstring("unknow"));
+		holderFontIds.put(fontstyleviewholder, Integer.valueOf(fontstyle.getId()));
+		String unknownSize = activity.getString(activity.res.getstring("unknow"));
 		// Bytes are truncated to whole kilobytes, e.g. 1536000 gives "1500KB"; zero or less shows
 		// the unknown label.
-		String s3 = fontstyle.getTotalSize() > 0L ? (new StringBuilder(String.valueOf(fontstyle.getTotalSize() / 1024L))).append("KB")
-				.toString() : s2;
-		fontstyleviewholder.size.setText((new StringBuilder("\u5927\u5C0F\uFF1A ")).append(s3).toString());
-		String s4 = activity.getString(activity.res.getstring("unknow"));
-		String s5 = fontstyle.getDownloadCount() > 0L ? (new StringBuilder()).append(fontstyle.getDownloadCount())
-				.toString() : s4;
-		fontstyleviewholder.downloadCount.setText((new StringBuilder("\u4E0B\u8F7D\u6B21\u6570: ")).append(s5).toString());
+		String sizeText = fontstyle.getTotalSize() > 0L ? (new StringBuilder(String.valueOf(fontstyle.getTotalSize() / 1024L))).append("KB")
+				.toString() : unknownSize;
+		fontstyleviewholder.size.setText((new StringBuilder("\u5927\u5C0F\uFF1A ")).append(sizeText).toString());
+		String unknownCount = activity.getString(activity.res.getstring("unknow"));
+		String downloadCountText = fontstyle.getDownloadCount() > 0L ? (new StringBuilder()).append(fontstyle.getDownloadCount())
+				.toString() : unknownCount;
+		fontstyleviewholder.downloadCount.setText((new StringBuilder("\u4E0B\u8F7D\u6B21\u6570: ")).append(downloadCountText).toString());
 		// The font in use is disabled with no delete; a local font can be enabled or deleted;
 		// otherwise download or progress is shown.
 		if (fontstyle.getId() == activity.oldFontStyleId) {
@@ -131,11 +130,11 @@ final class FontStyleAdapter extends BaseAdapter {
 				fontstyleviewholder.downloadButton.setEnabled(true);
 				fontstyleviewholder.progressBar.setVisibility(View.GONE);
 			} else {
-				long l = fontstyle.getTotalSize();
-				long l1 = fontstyle.getCurDownloadSize();
+				long totalSize = fontstyle.getTotalSize();
+				long downloadedSize = fontstyle.getCurDownloadSize();
 				// Multiplies before dividing to keep integer precision, e.g. 300 of 1200 bytes
 				// gives "  25%"; an unknown (zero) size shows 0%.
-				fontstyleviewholder.downloadButton.setText((new StringBuilder("  ")).append(l > 0 ? 100L * l1 / l : 0).append(
+				fontstyleviewholder.downloadButton.setText((new StringBuilder("  ")).append(totalSize > 0 ? 100L * downloadedSize / totalSize : 0).append(
 						"%").toString());
 				fontstyleviewholder.downloadButton.setEnabled(false);
 				fontstyleviewholder.progressBar.setVisibility(View.VISIBLE);
@@ -149,7 +148,7 @@ final class FontStyleAdapter extends BaseAdapter {
 		fontstyleviewholder.deleteButton.setOnClickListener(clickListener);
 		fontstyleviewholder.cover.setOnClickListener(clickListener);
 		// Even positions use bg2, odd ones bg.
-		view.setBackgroundResource(i % 2 != 1 ? activity.res.getcolor("bg2")
+		view.setBackgroundResource(position % 2 != 1 ? activity.res.getcolor("bg2")
 				: activity.res.getcolor("bg"));
 		return view;
 	}
@@ -157,7 +156,7 @@ final class FontStyleAdapter extends BaseAdapter {
 	public final void notifyDataSetChanged() {
 		// Cleared before rebinding so pairs from removed rows do not survive; lookups return null
 		// until rows are bound again.
-		holderPositions.clear();
+		holderFontIds.clear();
 		super.notifyDataSetChanged();
 	}
 }
