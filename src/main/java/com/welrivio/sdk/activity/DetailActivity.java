@@ -36,7 +36,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 	/** 载入详情时显示，返回键离开本页 */
 	ProgressDialog progressDialog;
 	/** 立即阅读到阅读界面打开（hide_dialog）之间显示 */
-	ProgressDialog progressDialog2;
+	ProgressDialog readNowDialog;
 	/** 0 载入中，1 详情 */
 	ViewFlipper viewFlipper;
 	boolean isReceivered;
@@ -147,7 +147,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 					.setPositiveButton(android.R.string.ok, new AddToShelfConfirmListener(this))
 					.setNegativeButton(android.R.string.cancel, new DialogDismissListener(this)).show();
 		} else {
-			progressDialog2 = ProgressDialog.show(this, null, getString(res.getstring("loading")));
+			readNowDialog = ProgressDialog.show(this, null, getString(res.getstring("loading")));
 			new ReadNowThread(this).start();
 		}
 	}

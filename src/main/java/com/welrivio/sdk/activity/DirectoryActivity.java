@@ -27,7 +27,7 @@ public class DirectoryActivity extends Activity implements View.OnClickListener,
 	/** 本页的 DirectoryItem */
 	List directoryList;
 	/** 列表和翻页栏，载入完才显示 */
-	View ll;
+	View directoryLayout;
 	ProgressDialog progressDialog;
 	private DirectoryListAdapter adapter;
 	private int page = 1;
@@ -41,7 +41,7 @@ public class DirectoryActivity extends Activity implements View.OnClickListener,
 		res = new ResourceUtil(this);
 		setContentView(res.getlayout("iqiyoo_activity_directory"));
 		bid = getIntent().getStringExtra("bid");
-		ll = findViewById(res.getid("ll_directory"));
+		directoryLayout = findViewById(res.getid("ll_directory"));
 		adapter = new DirectoryListAdapter(this, (byte) 0);
 		ListView list = (ListView) findViewById(res.getid("list"));
 		list.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class DirectoryActivity extends Activity implements View.OnClickListener,
 	}
 
 	void showDirectory() {
-		ll.setVisibility(View.VISIBLE);
+		directoryLayout.setVisibility(View.VISIBLE);
 		if (directory == null) {
 			Toast.makeText(this, res.getstring("load_failed"), Toast.LENGTH_SHORT).show();
 			return;

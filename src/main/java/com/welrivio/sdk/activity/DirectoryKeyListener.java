@@ -14,11 +14,11 @@ final class DirectoryKeyListener implements android.content.DialogInterface.OnKe
 
     @Override
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-        // Back hides the progress dialog and makes activity.ll visible again, but the screen
-        // stays open.
+        // Back hides the progress dialog and makes activity.directoryLayout visible again, but
+        // the screen stays open.
         if (i == KeyEvent.KEYCODE_BACK) {
             activity.progressDialog.dismiss();
-            activity.ll.setVisibility(View.VISIBLE);
+            activity.directoryLayout.setVisibility(View.VISIBLE);
         }
         // Returning false keeps the dialog's default key handling.
         return false;

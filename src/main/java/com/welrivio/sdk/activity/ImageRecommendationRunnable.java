@@ -11,6 +11,6 @@ final class ImageRecommendationRunnable implements Runnable {
 	 * Moves the image recommendation on to the next image each time it runs.
 	 */
 	public void run() {
-		activity.authoShowNextImageRecommendation();
+		activity.autoShowNextImageRecommendation();
 	}
 }

@@ -105,8 +105,8 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 	OnFinisher onFinisher;
 	PopupWindow optionMenu;
 	/** 听书的设置窗 */
-	PopupWindow layoutWnd;
-	View read_book_popView;
+	PopupWindow listenSettingWindow;
+	View listenSettingView;
 	TextView tvFontSize;
 	AudioManager mAudioManager;
 	SpeechManager speechManager;
@@ -121,7 +121,7 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 	/** 为 true 时要订购的章先去订购界面，订购过一次后自动订购 */
 	boolean isFirstOrder = true;
 	boolean startChapterAfterPreloading;
-	boolean paveViewScrolled;
+	boolean pageViewScrolled;
 	ProgressDialog progressDialog;
 	ProgressDialog loadImageDialog;
 	/** 0、1 右手，2 左手 */
@@ -223,7 +223,7 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			return true;
 		}
 		gestureDetector.onTouchEvent(event);
-		if (event.getAction() == MotionEvent.ACTION_UP && paveViewScrolled) {
+		if (event.getAction() == MotionEvent.ACTION_UP && pageViewScrolled) {
 			pageView.doTouchEvent(event);
 		}
 		return true;
@@ -443,7 +443,7 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			stopListenBook();
 			return;
 		} else if (id == res.getid("read_setting_more")) {
-			layoutWnd.dismiss();
+			listenSettingWindow.dismiss();
 			showOptionMenu();
 			return;
 		} else if (id == res.getid("reader_font_size_increase") || id == res.getid("reader_font_size_decrease")) {
@@ -763,8 +763,8 @@ public class ReaderActivity extends Activity implements View.OnClickListener {
 			speechManager.destroy();
 			speechManager = null;
 		}
-		if (layoutWnd != null) {
-			layoutWnd.dismiss();
+		if (listenSettingWindow != null) {
+			listenSettingWindow.dismiss();
 		}
 	}
 

@@ -71,9 +71,9 @@ final class ReaderBroadcastReceiver extends BroadcastReceiver {
 				Toast.makeText(activity, this.activity.res.getstring("listen_book_error"), Toast.LENGTH_SHORT).show();
 			}
 		} else if (action.equals("android.media.VOLUME_CHANGED_ACTION")
-				&& this.activity.layoutWnd != null
-				&& this.activity.layoutWnd.isShowing()) {
-			View contentView = this.activity.layoutWnd.getContentView();
+				&& this.activity.listenSettingWindow != null
+				&& this.activity.listenSettingWindow.isShowing()) {
+			View contentView = this.activity.listenSettingWindow.getContentView();
 			if (contentView != null) {
 				SeekBar mSeekBar = (SeekBar) contentView
 						.findViewById(this.activity.res.getid("volume_seekbar"));

@@ -29,7 +29,7 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 		this.activity = activity;
 	}
 
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 		
 	}
 
@@ -53,17 +53,16 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 				this.activity.pageView.resumeAutoRead(this.activity.onFinisher);
 				Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 3600000);
 			} else if (activity.isListenBook()) {
-				activity.read_book_popView = View
+				activity.listenSettingView = View
 						.inflate(activity, activity.res.getlayout("iqiyoo_read_book_setting"), null);
-				activity.layoutWnd = new PopupWindow(activity.read_book_popView,
+				activity.listenSettingWindow = new PopupWindow(activity.listenSettingView,
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT, true);
-				activity.layoutWnd.setOutsideTouchable(true);
-				ColorDrawable dw = new ColorDrawable(0);
-				activity.layoutWnd.setBackgroundDrawable(dw);
-				Button pauseBtn = (Button) activity.read_book_popView
+				activity.listenSettingWindow.setOutsideTouchable(true);
+				activity.listenSettingWindow.setBackgroundDrawable(new ColorDrawable(0));
+				Button pauseBtn = (Button) activity.listenSettingView
 						.findViewById(activity.res.getid("read_book_status"));
-				Button moreSetBtn = (Button) activity.read_book_popView
+				Button moreSetBtn = (Button) activity.listenSettingView
 						.findViewById(activity.res.getid("read_setting_more"));
 				moreSetBtn.setOnClickListener(activity);
 				pauseBtn.setOnClickListener(activity);
@@ -73,20 +72,20 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 				} else {
 					pauseBtn.setText(activity.res.getstring("read_book_pause"));
 				}
-				activity.read_book_popView.findViewById(activity.res.getid("read_book_stop")).setOnClickListener(activity);
-				SeekBar seekbar_volum = (SeekBar) activity.read_book_popView
+				activity.listenSettingView.findViewById(activity.res.getid("read_book_stop")).setOnClickListener(activity);
+				SeekBar volumeSeekBar = (SeekBar) activity.listenSettingView
 						.findViewById(activity.res.getid("volume_seekbar"));
-				SeekBar seekbar_speed = (SeekBar) activity.read_book_popView
+				SeekBar speedSeekBar = (SeekBar) activity.listenSettingView
 						.findViewById(activity.res.getid("speed_seekbar"));
 				String id = android.os.Build.ID;
-				String manufactuer = android.os.Build.MANUFACTURER;
+				String manufacturer = android.os.Build.MANUFACTURER;
 				// On Xiaomi or MIUI builds, found by manufacturer or Build.ID, the stock seek bars
 				// are hidden and the MIUI ones are shown and wired. ReaderBroadcastReceiver
 				// repeats this test to find the volume bar, so keep the two in step.
-				if (id != null || manufactuer != null) {
+				if (id != null || manufacturer != null) {
 					boolean isMiui = false;
-					if (manufactuer != null
-							&& manufactuer.toLowerCase().contains(
+					if (manufacturer != null
+							&& manufacturer.toLowerCase().contains(
 									"xiaomi")) {
 						isMiui = true;
 					} else if (id != null
@@ -95,39 +94,39 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 						isMiui = true;
 					}
 					if (isMiui) {
-						activity.read_book_popView.findViewById(activity.res.getid(
+						activity.listenSettingView.findViewById(activity.res.getid(
 								"volume_seekbar")).setVisibility(View.GONE);
-						activity.read_book_popView
+						activity.listenSettingView
 								.findViewById(activity.res.getid("ll_read_set_volume_for_miui"))
 								.setVisibility(View.VISIBLE);
-						activity.read_book_popView.findViewById(activity.res.getid(
+						activity.listenSettingView.findViewById(activity.res.getid(
 								"speed_seekbar")).setVisibility(View.GONE);
-						activity.read_book_popView
+						activity.listenSettingView
 								.findViewById(activity.res.getid("ll_read_set_speed_for_miui"))
 								.setVisibility(View.VISIBLE);
-						seekbar_volum = (SeekBar) activity.read_book_popView
+						volumeSeekBar = (SeekBar) activity.listenSettingView
 								.findViewById(activity.res.getid("read_set_volume_for_miui"));
-						seekbar_speed = (SeekBar) activity.read_book_popView
+						speedSeekBar = (SeekBar) activity.listenSettingView
 								.findViewById(activity.res.getid("read_set_speed_for_miui"));
 					}
 				}
 				// The volume bar maps one step to one STREAM_MUSIC step. The speed bar runs 0 to
 				// 100.
-				seekbar_volum.setMax(activity.mAudioManager
+				volumeSeekBar.setMax(activity.mAudioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-				seekbar_speed.setMax(100);
-				seekbar_volum.setProgress(activity.mAudioManager
+				speedSeekBar.setMax(100);
+				volumeSeekBar.setProgress(activity.mAudioManager
 						.getStreamVolume(AudioManager.STREAM_MUSIC));
 				Log.i("ReaderActivity",
-						"start() getStreamVolume:" + seekbar_volum.getProgress());
-				seekbar_speed.setProgress(activity.speechManager
+						"start() getStreamVolume:" + volumeSeekBar.getProgress());
+				speedSeekBar.setProgress(activity.speechManager
 						.getReadSpeed());
-				seekbar_volum
+				volumeSeekBar
 						.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
-				seekbar_speed
+				speedSeekBar
 						.setOnSeekBarChangeListener(new ReadSpeedSeekBarListener(this));
-				activity.read_book_popView.setOnKeyListener(new VolumeKeyListener(this));
-				activity.layoutWnd.showAtLocation(
+				activity.listenSettingView.setOnKeyListener(new VolumeKeyListener(this));
+				activity.listenSettingWindow.showAtLocation(
 						activity.pageView, Gravity.BOTTOM, 0, 0);
 			} else {
 				ChapterImage chapterImage = activity.pagefactory
@@ -193,7 +192,7 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 	 * repaints the current page, and arms touchStarted for the first scroll.
 	 */
 	public boolean onDown(MotionEvent event) {
-		this.activity.paveViewScrolled = false;
+		this.activity.pageViewScrolled = false;
 		if (!this.activity.isAutoRead() && !activity.isListenBook()) {
 			this.touchStarted = true;
 			this.activity.pageView.abortAnimation();
@@ -204,8 +203,8 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 		return false;
 	}
 	
-	public boolean onScroll(MotionEvent lastMotionEvent, MotionEvent currentMotionEvent, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent lastMotionEvent, MotionEvent currentMotionEvent, float distanceX,
+			float distanceY) {
 		// Scrolls are ignored in auto-read or listen-book mode, when touchMode is not 0, or while
 		// the horizontal distance is under a tenth of the width (108 px at 1080 wide).
 		if (this.activity.isAutoRead() || activity.isListenBook()
@@ -213,7 +212,7 @@ final class ReaderGestureListener implements GestureDetector.OnGestureListener {
 				|| this.activity.dm.widthPixels > 0 && Math.abs(lastMotionEvent.getX() - currentMotionEvent.getX()) < (float)(this.activity.dm.widthPixels / 10)) {
 			return false;
 		}
-            this.activity.paveViewScrolled = true;
+            this.activity.pageViewScrolled = true;
 		// Only the first qualifying scroll after onDown picks the corner and direction and
 		// prepares the next page. Later scrolls only move.
 		if(this.touchStarted) {

@@ -208,7 +208,7 @@ public class RecommendationActivity extends Activity implements View.OnClickList
 	}
 
 	/** 每 5 秒换下一幅 */
-	void authoShowNextImageRecommendation() {
+	void autoShowNextImageRecommendation() {
 		if (viewFlipper.getChildCount() > 1) {
 			viewFlipper.setInAnimation(this, res.getxml("iqiyoo_in_righttoleft"));
 			viewFlipper.setOutAnimation(this, res.getxml("iqiyoo_out_righttoleft"));

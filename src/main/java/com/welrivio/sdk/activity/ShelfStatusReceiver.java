@@ -53,9 +53,9 @@ final class ShelfStatusReceiver extends BroadcastReceiver {
             button.setText(activity.res.getstring("view_download"));
             button.setOnClickListener(activity);
         } else if ("hide_dialog".equals(intent.getAction())) {
-            // progressDialog2 may be null or already hidden, so both are checked first.
-            if (activity.progressDialog2 != null && activity.progressDialog2.isShowing()) {
-                activity.progressDialog2.dismiss();
+            // readNowDialog may be null or already hidden, so both are checked first.
+            if (activity.readNowDialog != null && activity.readNowDialog.isShowing()) {
+                activity.readNowDialog.dismiss();
             }
         }
     }

@@ -188,8 +188,8 @@ public class ReaderTest {
         assertEquals(1, reader.speechManager.getListenBookState());
 
         press(page, w / 2, h / 2);
-        assertTrue(reader.layoutWnd.isShowing());
-        View panel = reader.layoutWnd.getContentView();
+        assertTrue(reader.listenSettingWindow.isShowing());
+        View panel = reader.listenSettingWindow.getContentView();
         Button status = (Button) panel.findViewById(R.id.read_book_status);
         status.performClick();
         assertEquals(2, reader.speechManager.getListenBookState());
@@ -202,14 +202,14 @@ public class ReaderTest {
         ((SeekBar) panel.findViewById(R.id.speed_seekbar)).setProgress(80);
         assertEquals(80, reader.speechManager.getReadSpeed());
         panel.findViewById(R.id.read_setting_more).performClick();
-        assertFalse(reader.layoutWnd.isShowing());
+        assertFalse(reader.listenSettingWindow.isShowing());
         assertTrue(reader.optionMenu.isShowing());
 
         press(page, w / 2, h / 2); // closes the menu
         press(page, w / 2, h / 2);
-        reader.layoutWnd.getContentView().findViewById(R.id.read_book_stop).performClick();
+        reader.listenSettingWindow.getContentView().findViewById(R.id.read_book_stop).performClick();
         assertFalse(reader.isListenBook());
-        assertFalse(reader.layoutWnd.isShowing());
+        assertFalse(reader.listenSettingWindow.isShowing());
     }
 
     @Test
