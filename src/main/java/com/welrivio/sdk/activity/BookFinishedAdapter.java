@@ -50,11 +50,8 @@ final class BookFinishedAdapter extends BaseAdapter {
             holder.coverView = (ImageView)layout.findViewById(activity.res.getid("cover"));
             holder.titleView = (TextView)layout.findViewById(activity.res.getid("name"));
             holder.statusView = (ImageView)layout.findViewById(activity.res.getid("status"));
-            // The field names cross the ids: authorView holds the "words" view and wordsView the
-            // "author" view. The setText calls below follow the ids, so the author text still
-            // lands in "author".
-            holder.authorView = (TextView)layout.findViewById(activity.res.getid("words"));
-            holder.wordsView = (TextView)layout.findViewById(activity.res.getid("author"));
+            holder.wordsView = (TextView)layout.findViewById(activity.res.getid("words"));
+            holder.authorView = (TextView)layout.findViewById(activity.res.getid("author"));
             holder.introView = (TextView)layout.findViewById(activity.res.getid("introduction"));
             layout.setTag(holder);
             convertView = layout;
@@ -100,8 +97,8 @@ final class BookFinishedAdapter extends BaseAdapter {
         // Span 0–4 covers just "[作者]", four characters. The ": " and the author stay in the
         // default color.
         authorSpannable.setSpan(new ForegroundColorSpan(color), 0, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        holder.wordsView.setText(authorSpannable);
-        holder.authorView.setText(ranking.getWords());
+        holder.authorView.setText(authorSpannable);
+        holder.wordsView.setText(ranking.getWords());
         SpannableStringBuilder introSpannable = new SpannableStringBuilder("[简介]: " + ranking.getIntroduction());
         introSpannable.setSpan(new ForegroundColorSpan(color), 0, 4,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

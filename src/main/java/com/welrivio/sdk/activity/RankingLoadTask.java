@@ -32,62 +32,62 @@ final class RankingLoadTask extends AsyncTask {
 		this(bookfinishedpromptactivity);
 	}
 
-	private boolean parseRankings(String s) {
-		boolean flag = false;
+	private boolean parseRankings(String json) {
+		boolean parsed = false;
 		try {
-			JSONArray jsonarray = new JSONArray(s);
+			JSONArray jsonarray = new JSONArray(json);
 			for (int i = 0; i < jsonarray.length(); i++) {
 				// An element without a "Cmbook" object throws, ending parsing with false; rankings
 				// already added are kept.
 				JSONObject jsonobject = ((JSONObject) jsonarray.get(i))
 						.getJSONObject("Cmbook");
-				String s1 = jsonobject.optString("bid");
-				String s2 = jsonobject.optString("name");
-				int j = jsonobject.optInt("status");
-				String s3 = jsonobject.optString("author");
-				String s4 = jsonobject.optString("word_num");
-				String s5 = jsonobject.optString("cover_url");
-				String s6 = jsonobject.optString("introduction");
-				if (s4 != null) {
+				String bid = jsonobject.optString("bid");
+				String name = jsonobject.optString("name");
+				int status = jsonobject.optInt("status");
+				String author = jsonobject.optString("author");
+				String words = jsonobject.optString("word_num");
+				String coverUrl = jsonobject.optString("cover_url");
+				String introduction = jsonobject.optString("introduction");
+				if (words != null) {
 					// Keeps only the text before the first space, e.g. "12345 words" becomes
 					// "12345".
-					int l = s4.indexOf(" ");
-					if (l != -1)
-						s4 = s4.substring(0, l);
+					int space = words.indexOf(" ");
+					if (space != -1)
+						words = words.substring(0, space);
 				}
 				// Entries missing name, bid, author, cover or introduction are skipped; each keeps
 				// its array index, so indices may have gaps.
-				if (!TextUtils.isEmpty(s2) && !TextUtils.isEmpty(s1)
-						&& !TextUtils.isEmpty(s3) && !TextUtils.isEmpty(s5)
-						&& !TextUtils.isEmpty(s6)) {
-					Ranking ranking = new Ranking(i, s2, s1, j, s4, s3, s5,
-							s6);
+				if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(bid)
+						&& !TextUtils.isEmpty(author) && !TextUtils.isEmpty(coverUrl)
+						&& !TextUtils.isEmpty(introduction)) {
+					Ranking ranking = new Ranking(i, name, bid, status, words, author, coverUrl,
+							introduction);
 					if (rankings == null)
 						rankings = new ArrayList();
 					rankings.add(ranking);
 				}
 			}
-			flag = true;
+			parsed = true;
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			flag = false;
+			parsed = false;
 		}
-		return flag;
+		return parsed;
 	}
 
 	protected final Object doInBackground(Object obj[]) {
-		String s = Http.httpRequest(
+		String json = Http.httpRequest(
 				(new StringBuilder(
 						"http://wap.reader.example/cmbooks/twenty_book/")).append(
 						activity.bid).append("/").append(
 						activity.classification).toString());
-		boolean flag;
+		boolean parsed;
 		// An empty response counts as failure without parsing.
-		if (!TextUtils.isEmpty(s))
-			flag = parseRankings(s);
+		if (!TextUtils.isEmpty(json))
+			parsed = parseRankings(json);
 		else
-			flag = false;
-		return Boolean.valueOf(flag);
+			parsed = false;
+		return Boolean.valueOf(parsed);
 	}
 
 	protected final void onPostExecute(Object obj) {
