@@ -11,18 +11,18 @@ final class BackKeyListener implements android.view.View.OnKeyListener {
 		activity = loginactivity;
 	}
 
-	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		boolean flag = false;
+	public final boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+		boolean handled = false;
 		// Handles Back on key-down only and consumes it; a missing ScrollView means the normal
 		// login layout must be restored.
-		if (i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			activity.loginOneKeyWindow.dismiss();
 			if ((ScrollView) activity.findViewById(activity.res.getid("ScrollView")) == null) {
 				activity.setContentView(activity.res.getlayout("iqiyoo_activity_login"));
 				activity.initNormal();
 			}
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 }

@@ -13,10 +13,10 @@ final class DirectoryKeyListener implements android.content.DialogInterface.OnKe
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+    public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
         // Back hides the progress dialog and makes activity.directoryLayout visible again, but
         // the screen stays open.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.progressDialog.dismiss();
             activity.directoryLayout.setVisibility(View.VISIBLE);
         }

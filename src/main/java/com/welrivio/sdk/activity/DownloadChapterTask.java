@@ -29,9 +29,9 @@ final class DownloadChapterTask extends AsyncTask {
         // Only the first cid is used. A paid chapter outside the first order gets its order URL
         // requested, and the reply is parsed as the chapter.
         if (activity.loadChapter != null && (activity.loadChapter instanceof OrderChapter) && !activity.isFirstOrder) {
-            String s = ((OrderChapter) activity.loadChapter).getOrderUrl();
-            if (s != null) {
-                String response = Http.httpRequest(s);
+            String orderUrl = ((OrderChapter) activity.loadChapter).getOrderUrl();
+            if (orderUrl != null) {
+                String response = Http.httpRequest(orderUrl);
                 activity.loadChapter = ChapterFactory.parseData(activity.loadChapter.getBid(), activity.loadChapter.getCid(), response);
                 // Counts each order request that was sent.
                 activity.downloadBatchOrderCount = activity.downloadBatchOrderCount + 1;

@@ -80,8 +80,7 @@ final class LoginHandler extends Handler {
 				myspacepage.setOnDownloader(activity);
 				myspacepage.onHttpRequestResult((String) message.obj);
 			} else if (activity.fromActivity == 3) {
-				String s = (String) message.obj;
-				activity.loginFromOrderRecordSuccess(s);
+				activity.loginFromOrderRecordSuccess((String) message.obj);
 			}
 			break;
 		}

@@ -10,10 +10,10 @@ final class LoginKeyListener implements DialogInterface.OnKeyListener {
 		activity = loginactivity;
 	}
 
-	public final boolean onKey(DialogInterface dialoginterface, int i,
+	public final boolean onKey(DialogInterface dialoginterface, int keyCode,
 			KeyEvent keyevent) {
 		// Back marks the request cancelled, so LoginSmsRequestThread drops its result.
-		if (i == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			activity.isTimeoutRequestCancel = true;
 			activity.progressDlgTimeoutStillRequest.dismiss();
 		}

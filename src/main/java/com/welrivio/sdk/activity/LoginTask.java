@@ -27,8 +27,7 @@ final class LoginTask extends AsyncTask {
         String[] param = (String[])arg;
         List list = activity.chapter.getLoginParams(param[0], param[1]);
         String httpResult = Http.httpPost(activity.chapter.getLoginUrl(), list);
-        Chapter chapter = ChapterFactory.parseData(activity.chapter.getBid(), activity.chapter.getCid(), httpResult);
-        return chapter;
+        return ChapterFactory.parseData(activity.chapter.getBid(), activity.chapter.getCid(), httpResult);
     }
 
     /**

@@ -11,13 +11,13 @@ final class OptionMenuKeyListener implements View.OnKeyListener {
 		}
 
 		public boolean onKey(View view, int keyCode, KeyEvent event) {
-			boolean flag = false;
+			boolean handled = false;
 			// A key-down of menu or back closes the option menu and is consumed. Key-ups and other
 			// keys pass through.
 			if ((keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)) {
-				flag = true;
+				handled = true;
 				this.activity.hideOptionMenu(true);
 			}
-			return flag;
+			return handled;
 		}
 	}

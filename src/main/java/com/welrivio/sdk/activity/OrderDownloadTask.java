@@ -23,8 +23,7 @@ final class OrderDownloadTask extends AsyncTask {
      */
     protected final Object doInBackground(Object[] arg) {
         String httpResult = Http.httpRequest(activity.chapter.getOrderUrl());
-        Chapter chapter = ChapterFactory.parseData(activity.chapter.getBid(), activity.chapter.getCid(), httpResult);
-        return chapter;
+        return ChapterFactory.parseData(activity.chapter.getBid(), activity.chapter.getCid(), httpResult);
     }
 
     /**

@@ -15,12 +15,12 @@ final class PreviewTouchListener implements android.view.View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		boolean flag = false;
+		boolean handled = false;
 		// Only outside touches dismiss and are consumed; others reach the popup normally.
 		if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			window.dismiss();
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 }

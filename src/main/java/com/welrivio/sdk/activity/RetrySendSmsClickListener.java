@@ -9,10 +9,10 @@ final class RetrySendSmsClickListener implements DialogInterface.OnClickListener
 	final String phoneNumber;
 	final String smsBody;
 
-	RetrySendSmsClickListener(LoginActivity loginactivity, String s, String s1) {
+	RetrySendSmsClickListener(LoginActivity loginactivity, String phoneNumber, String smsBody) {
 		activity = loginactivity;
-		phoneNumber = s;
-		smsBody = s1;
+		this.phoneNumber = phoneNumber;
+		this.smsBody = smsBody;
 	}
 
 	/**

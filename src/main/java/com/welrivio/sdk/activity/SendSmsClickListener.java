@@ -9,10 +9,10 @@ final class SendSmsClickListener implements DialogInterface.OnClickListener {
 	final String phoneNumber;
 	final String smsBody;
 
-	SendSmsClickListener(LoginActivity loginactivity, String s, String s1) {
+	SendSmsClickListener(LoginActivity loginactivity, String phoneNumber, String smsBody) {
 		activity = loginactivity;
-		phoneNumber = s;
-		smsBody = s1;
+		this.phoneNumber = phoneNumber;
+		this.smsBody = smsBody;
 	}
 
 	/**

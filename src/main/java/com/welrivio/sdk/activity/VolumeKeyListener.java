@@ -19,13 +19,13 @@ final class VolumeKeyListener implements View.OnKeyListener {
 	 */
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		
-		boolean flag = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN;
+		boolean handled = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN;
 		Log.i("ReaderActivity", "onKey() keyCode: " + keyCode);
-		if (flag) {
+		if (handled) {
 			Log.i("ReaderActivity",
 					"onKey() getStreamVolume:" + this.gestureListener.activity.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		}
 		
-		return flag;
+		return handled;
 	}
 }
