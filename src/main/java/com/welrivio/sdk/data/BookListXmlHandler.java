@@ -22,10 +22,10 @@ final class BookListXmlHandler extends DefaultHandler {
     /**
      * Text may arrive in several chunks, so they are appended. startElement clears the buffer.
      */
-    public final void characters(char ac[], int i, int j)
+    public final void characters(char ch[], int start, int length)
         throws SAXException
     {
-        text += new String(ac, i, j);
+        text += new String(ch, start, length);
     }
 
     public final void endDocument()
@@ -33,17 +33,17 @@ final class BookListXmlHandler extends DefaultHandler {
     {
     }
 
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
         throws SAXException
     {
         // A book is kept only if update_time parsed and is less than EXPIRE_TIME milliseconds old,
         // so update_time must precede the books. A missing or unparsable date drops every book.
-        if(s1.equals("book"))
+        if(localName.equals("book"))
         {
             if(subject.booklistDate != null && ((new Date()).getTime() - subject.booklistDate.getTime()) < Subject.EXPIRE_TIME)
                 subject.bookList.add(book);
         } else
-        if(s1.equals("update_time"))
+        if(localName.equals("update_time"))
         {
             // Cleared first so a parse failure leaves no date from an earlier document. kk is the
             // 1-24 hour field, so midnight is written as 24.
@@ -57,28 +57,28 @@ final class BookListXmlHandler extends DefaultHandler {
                 parseexception.printStackTrace();
             }
         } else
-        if(s1.equals("index"))
+        if(localName.equals("index"))
             book.setIndex(Integer.parseInt(text));
         else
-        if(s1.equals("bid"))
+        if(localName.equals("bid"))
             book.setBid(text);
         else
-        if(s1.equals("name"))
+        if(localName.equals("name"))
             book.setName(text);
         else
-        if(s1.equals("status"))
+        if(localName.equals("status"))
             book.setStatus(Integer.parseInt(text));
         else
-        if(s1.equals("words"))
+        if(localName.equals("words"))
             book.setWords(text);
         else
-        if(s1.equals("author"))
+        if(localName.equals("author"))
             book.setAuthor(text);
         else
-        if(s1.equals("coverUrl"))
+        if(localName.equals("coverUrl"))
             book.setCoverUrl(text);
         else
-        if(s1.equals("introduction"))
+        if(localName.equals("introduction"))
             book.setIntroduction(text);
     }
 
@@ -87,13 +87,13 @@ final class BookListXmlHandler extends DefaultHandler {
     {
     }
 
-    public final void startElement(String s, String s1, String s2, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
         throws SAXException
     {
         text = "";
         // Only book opens a new object. bookList is not created here and must exist before
         // parsing.
-        if(s1.equals("book"))
+        if(localName.equals("book"))
             this.book = new Ranking();
     }
 }

@@ -22,10 +22,10 @@ final class CoverDownloadTask extends AsyncTask {
      * Takes one Boolean: false downloads the cover URL, true the preview URL. Each bitmap is
      * written to local storage before the flag is returned.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        Boolean aboolean[] = (Boolean[])aobj;
-        if(!aboolean[0].booleanValue())
+        Boolean preview[] = (Boolean[])params;
+        if(!preview[0].booleanValue())
         {
             style.cover = Http.httpRequestImage(style.getCoverUrl());
             style.writeBitmap2Local(false);
@@ -34,15 +34,15 @@ final class CoverDownloadTask extends AsyncTask {
             style.previewCover = Http.httpRequestImage(style.getPreviewUrl());
             style.writeBitmap2Local(true);
         }
-        return aboolean[0];
+        return preview[0];
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Boolean boolean1 = (Boolean)obj;
+        Boolean preview = (Boolean)result;
         style.loadingCover = false;
         // This listener is called without a null check, so onHttpImageRequestResult must be set
         // before the task runs.
-        style.onHttpImageRequestResult.onHttpRequestResult(boolean1.booleanValue() ? style.previewCover : style.cover);
+        style.onHttpImageRequestResult.onHttpRequestResult(preview.booleanValue() ? style.previewCover : style.cover);
     }
 }

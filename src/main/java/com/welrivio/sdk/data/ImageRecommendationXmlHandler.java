@@ -20,10 +20,10 @@ final class ImageRecommendationXmlHandler extends DefaultHandler {
      * SAX may split one element's text across several calls, so chunks are appended to the buffer
      * that startElement resets.
      */
-    public final void characters(char ac[], int i, int j)
+    public final void characters(char ch[], int start, int length)
         throws SAXException
     {
-        text += new String(ac, i, j);
+        text += new String(ch, start, length);
     }
 
     public final void endDocument()
@@ -36,24 +36,24 @@ final class ImageRecommendationXmlHandler extends DefaultHandler {
      * recommendation, so they must appear inside one. Non-numeric id or type text makes parseInt
      * throw.
      */
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
         throws SAXException
     {
-        if(s1.equals("recommendation"))
+        if(localName.equals("recommendation"))
         {
             recommendation.loadImageFromLocal();
             manager.imageRecommendationsList.add(recommendation);
         } else
-        if(s1.equals("update_time"))
+        if(localName.equals("update_time"))
             manager.imageRecommendationsDate = DateFormatUtil.parse("yyyy-MM-dd kk:mm:ss", text);
         else
-        if(s1.equals("id"))
+        if(localName.equals("id"))
             recommendation.setId(Integer.parseInt(text));
         else
-        if(s1.equals("type"))
+        if(localName.equals("type"))
             recommendation.setType(Integer.parseInt(text));
         else
-        if(s1.equals("content"))
+        if(localName.equals("content"))
             recommendation.setContent(text);
     }
 
@@ -62,13 +62,13 @@ final class ImageRecommendationXmlHandler extends DefaultHandler {
     {
     }
 
-    public final void startElement(String s, String s1, String s2, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
         throws SAXException
     {
         // The buffer is reset on every start tag, so a parent keeps only the text that follows its
         // last child.
         text = "";
-        if(s1.equals("recommendation"))
+        if(localName.equals("recommendation"))
             recommendation = new ImageRecommendation();
     }
 }

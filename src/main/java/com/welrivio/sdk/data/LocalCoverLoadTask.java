@@ -20,19 +20,19 @@ final class LocalCoverLoadTask extends AsyncTask {
      * Expects exactly one Boolean, returned unchanged so onPostExecute can pick previewCover
      * (true) or cover (false).
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        Boolean aboolean[] = (Boolean[])aobj;
-        style.loadBitmapFromLocal(aboolean[0]);
-        return aboolean[0];
+        Boolean preview[] = (Boolean[])params;
+        style.loadBitmapFromLocal(preview[0]);
+        return preview[0];
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Boolean boolean1 = (Boolean)obj;
+        Boolean preview = (Boolean)result;
         // loadingCover is reset even when no listener is set; the callback itself is skipped then.
         style.loadingCover = false;
         if(style.onHttpImageRequestResult != null)
-            style.onHttpImageRequestResult.onHttpRequestResult(boolean1.booleanValue() ? style.previewCover : style.cover);
+            style.onHttpImageRequestResult.onHttpRequestResult(preview.booleanValue() ? style.previewCover : style.cover);
     }
 }

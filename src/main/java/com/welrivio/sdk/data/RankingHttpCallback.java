@@ -33,21 +33,19 @@ final class RankingHttpCallback implements OnHttpRequestResult {
      * rankingKey and stamps it with the current time. An empty list keeps the old entry and
      * reports false. setRankingKey must be called before the response arrives.
      */
-    public final void onHttpRequestResult(String s)
+    public final void onHttpRequestResult(String response)
     {
         boolean flag = true;
-        if(s == null)
+        if(response == null)
         {
             if(manager.onDownloader != null)
             {
-                OnDownloader ondownloader = manager.onDownloader;
-                Boolean boolean2 = Boolean.valueOf(false);
-                ondownloader.onDownload(boolean2);
+                manager.onDownloader.onDownload(Boolean.valueOf(false));
             }
             return;
         }
         List list = new LinkedList();
-        parseRankingBooks(s, list);
+        parseRankingBooks(response, list);
         if(list.size() > 0)
         {
             NewRankingListManager.rankingMap.remove(rankingKey);
@@ -71,11 +69,11 @@ final class RankingHttpCallback implements OnHttpRequestResult {
      * Parse errors are printed and swallowed. Books added before the failure stay in the list, and
      * true is always returned, so callers judge the outcome by list size.
      */
-    private static boolean parseRankingBooks(String s, List list)
+    private static boolean parseRankingBooks(String json, List list)
     {
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(json);
             JSONArray jsonarray = jsonobject.getJSONArray("books");
             // Index of the next accepted entry; books without bid or name are skipped
             int index = 0;
@@ -114,8 +112,8 @@ final class RankingHttpCallback implements OnHttpRequestResult {
         return true;
     }
 
-    public final void setRankingKey(String s)
+    public final void setRankingKey(String rankingKey)
     {
-        rankingKey = s;
+        this.rankingKey = rankingKey;
     }
 }

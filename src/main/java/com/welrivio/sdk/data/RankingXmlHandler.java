@@ -29,10 +29,10 @@ final class RankingXmlHandler extends DefaultHandler {
      * SAX may deliver one element's text in several chunks, so they are appended until the next
      * start tag clears the buffer.
      */
-    public final void characters(char ac[], int i, int j)
+    public final void characters(char ch[], int start, int length)
         throws SAXException
     {
-        text += new String(ac, i, j);
+        text += new String(ch, start, length);
     }
 
     public final void endDocument()
@@ -45,48 +45,48 @@ final class RankingXmlHandler extends DefaultHandler {
      * replacing any earlier entry. updateTime is never reset, so a list without update_time
      * inherits the previous list's date. ranking must sit inside list, which creates rankingList.
      */
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
         throws SAXException
     {
-        if(s1.equals("rankinglist"))
+        if(localName.equals("rankinglist"))
         {
             NewRankingListManager.rankingMap.put(rankingName, rankingList);
             NewRankingListManager.rankingDateMap.put(rankingName, updateTime);
         } else
-        if(s1.equals("rankingname"))
+        if(localName.equals("rankingname"))
             rankingName = text;
         else
-        if(s1.equals("update_time"))
+        if(localName.equals("update_time"))
             updateTime = DateFormatUtil.parse("yyyy-MM-dd kk:mm:ss", text);
         else
-        if(s1.equals("ranking"))
+        if(localName.equals("ranking"))
             rankingList.add(ranking);
         else
-        if(s1.equals("name"))
+        if(localName.equals("name"))
             ranking.setName(text);
         else
-        if(s1.equals("status"))
+        if(localName.equals("status"))
             ranking.setStatus(Integer.parseInt(text));
         else
-        if(s1.equals("classification"))
+        if(localName.equals("classification"))
             ranking.setClassification(Integer.parseInt(text));
         else
-        if(s1.equals("words"))
+        if(localName.equals("words"))
             ranking.setWords(text);
         else
-        if(s1.equals("bid"))
+        if(localName.equals("bid"))
             ranking.setBid(text);
         else
-        if(s1.equals("author"))
+        if(localName.equals("author"))
             ranking.setAuthor(text);
         else
-        if(s1.equals("coverUrl"))
+        if(localName.equals("coverUrl"))
             ranking.setCoverUrl(text);
         else
-        if(s1.equals("introduction"))
+        if(localName.equals("introduction"))
             ranking.setIntroduction(text);
         else
-        if(s1.equals("index"))
+        if(localName.equals("index"))
             ranking.setIndex(Integer.parseInt(text));
     }
 
@@ -95,16 +95,16 @@ final class RankingXmlHandler extends DefaultHandler {
     {
     }
 
-    public final void startElement(String s, String s1, String s2, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
         throws SAXException
     {
         // Only list and ranking open new objects; every other element just restarts the text
         // buffer.
         text = "";
-        if(s1.equals("list"))
+        if(localName.equals("list"))
             rankingList = new ArrayList();
         else
-        if(s1.equals("ranking"))
+        if(localName.equals("ranking"))
             ranking = new Ranking();
     }
 

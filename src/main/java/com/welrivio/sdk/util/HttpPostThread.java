@@ -20,14 +20,14 @@ final class HttpPostThread extends Thread {
 
     @Override
     public final void run() {
-        String s = null;
+        String result = null;
         try {
-            s = Http.httpPost(this.url, this.params);
+            result = Http.httpPost(this.url, this.params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // Uses the same what 0 as a GET text request. The listener gets null when the post throws.
-        Message msg = Http.handler.obtainMessage(0, new Pair(this.listener, s));
+        Message msg = Http.handler.obtainMessage(0, new Pair(this.listener, result));
         Http.handler.sendMessage(msg);
     }
 }

@@ -16,14 +16,14 @@ final class HttpRequestThread extends Thread {
 
     @Override
     public final void run() {
-        String s = null;
+        String result = null;
         try {
-            s = Http.httpRequest(this.url);
+            result = Http.httpRequest(this.url);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // Posts with what 0 even on failure, which delivers a null string to the listener.
-        Message msg = Http.handler.obtainMessage(0, new Pair(this.listener, s));
+        Message msg = Http.handler.obtainMessage(0, new Pair(this.listener, result));
         Http.handler.sendMessage(msg);
     }
 }

@@ -13,8 +13,8 @@ final class BookUpdateStatus {
 	 * Holds one parsed server reply. remainChapterNum arrives with commas and spaces already
 	 * removed by the parser.
 	 */
-	public BookUpdateStatus(final BookUpdateManager manager2, int status, String nextChapterId, int remainChapterNum) {
-		this.manager = manager2;
+	public BookUpdateStatus(final BookUpdateManager manager, int status, String nextChapterId, int remainChapterNum) {
+		this.manager = manager;
 		this.status = status;
 		this.nextChapterId = nextChapterId;
 		this.remainChapterNum = remainChapterNum;
