@@ -17,8 +17,7 @@ final class AutoReadDismissListener implements PopupWindow.OnDismissListener
 		// which is 60 minutes.
 		if (activity.pageView.getAutoReadState() == 2) {
 			activity.pageView.resumeAutoRead(activity.onFinisher);
-			int currentTimeOut = 60000 * 60;
-			Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, currentTimeOut);
+			Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000 * 60);
 		}
 	}
 }

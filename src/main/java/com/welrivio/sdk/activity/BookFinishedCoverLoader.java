@@ -35,10 +35,10 @@ final class BookFinishedCoverLoader implements OnHttpImageRequestResult {
     @Override
     public final void onHttpRequestResult(Bitmap bitmap) {
         // The image view may have been reused for another position meanwhile
-        Integer integer = (Integer) activity.imageViews.get(imageView);
+        Integer shownPosition = (Integer) activity.imageViews.get(imageView);
         // activity.imageViews maps each ImageView to the position it now shows. A mismatch means
         // the view was reused, so the bitmap is dropped.
-        if (integer != position) {
+        if (shownPosition != position) {
             // remove returns true only if this loader was still queued, so a loader already taken
             // out does not start another one.
             if (activity.coverLoaderList.remove(this) && activity.coverLoaderList.size() > 0) {

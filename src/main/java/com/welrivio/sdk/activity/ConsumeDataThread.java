@@ -41,8 +41,7 @@ final class ConsumeDataThread extends Thread {
 			Calendar cl = Calendar.getInstance();
 			// Start is 00:00:00 on day 1 of the current month. The format drops milliseconds, so
 			// the day and time part ends in 01000000.
-			int day = 1;
-			cl.set(Calendar.DAY_OF_MONTH, day);
+			cl.set(Calendar.DAY_OF_MONTH, 1);
 			cl.set(Calendar.HOUR_OF_DAY, 0);
 			cl.set(Calendar.MINUTE, 0);
 			cl.set(Calendar.SECOND, 0);

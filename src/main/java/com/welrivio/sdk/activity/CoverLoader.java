@@ -46,14 +46,14 @@ final class CoverLoader implements OnHttpImageRequestResult {
 	@Override
 	public final void onHttpRequestResult(Bitmap bitmap) {
 		//显示图片之前，查看当前控件是否对应当前图片
-		Integer p = (Integer) activity.imageViews.get(imageView);
+		Integer shownPosition = (Integer) activity.imageViews.get(imageView);
 		// A missing entry follows a clear in BookListLoadTask.onPreExecute, which empties the
 		// queue too, so nothing is started.
-		if (p == null) {
+		if (shownPosition == null) {
 			return;
 		}
 		// The view was recycled to another row, so the bitmap is dropped.
-		if (p != position) {//图片不对，准备切换, 清除当前任务
+		if (shownPosition != position) {//图片不对，准备切换, 清除当前任务
 			// Only a loader still in the queue starts the next one.
 			if (activity.coverLoaderList.remove(this) && activity.coverLoaderList.size() > 0)
 				((CoverLoader) activity.coverLoaderList.get(0)).startCoverLoad();

@@ -29,18 +29,18 @@ final class DirectoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return activity.directoryList.get(i);
+    public final Object getItem(int position) {
+        return activity.directoryList.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are only stable while the list is unchanged.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup viewgroup) {
         DirectoryViewHolder directoryviewholder;
         // Rows are inflated once. Recycled rows reuse the holder stored in their tag.
         if (view == null) {
@@ -51,7 +51,7 @@ final class DirectoryListAdapter extends BaseAdapter {
         } else {
             directoryviewholder = (DirectoryViewHolder) view.getTag();
         }
-        DirectoryItem directoryitem = (DirectoryItem) activity.directoryList.get(i);
+        DirectoryItem directoryitem = (DirectoryItem) activity.directoryList.get(position);
         directoryviewholder.nameView.setText(directoryitem.name);
         // The chapter being read takes precedence over a selected one. All other rows use the
         // theme's textcolor2.
@@ -62,14 +62,14 @@ final class DirectoryListAdapter extends BaseAdapter {
             directoryviewholder.nameView.setTextColor(0xffcf3030);
         else
             directoryviewholder.nameView.setTextColor(activity.getResources().getColor(activity.res.getcolor("textcolor2")));
-        int j;
+        int background;
         // Rows alternate backgrounds: odd positions use "bg" and even ones "bg2", so row 0 gets
         // bg2 and row 1 gets bg.
-        if (i % 2 == 1)
-            j = activity.res.getcolor("bg");
+        if (position % 2 == 1)
+            background = activity.res.getcolor("bg");
         else
-            j = activity.res.getcolor("bg2");
-        view.setBackgroundResource(j);
+            background = activity.res.getcolor("bg2");
+        view.setBackgroundResource(background);
         return view;
     }
 }

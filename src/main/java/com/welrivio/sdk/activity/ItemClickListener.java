@@ -72,8 +72,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 					new DeleteConfirmListener(this, fontstyle));
 			builder.setNegativeButton(android.R.string.cancel,
 					new DeleteCancelListener(this));
-			AlertDialog alertdialog = builder.create();
-			alertdialog.show();
+			builder.create().show();
 		} else if (view.getId() == adapter.activity.res.getid("cover")) {
 			Log.i("FontActivity", (new StringBuilder("preview")).append(
 					fontstyle.getId()).toString());
@@ -95,9 +94,9 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 				progressbar.setVisibility(View.GONE);
 			} else {
 				// The cover view was mapped to its list position in getView.
-				Integer integer = (Integer) adapter.activity.imageViews.get(view);
+				Integer position = (Integer) adapter.activity.imageViews.get(view);
 				FontCoverLoader fontcoverloader = new FontCoverLoader(adapter.activity,
-						integer, fontstyle, imageview, progressbar, true);
+						position, fontstyle, imageview, progressbar, true);
 				if (adapter.activity.coverLoaderList.size() == 0) {
 					adapter.activity.coverLoaderList.add(fontcoverloader);
 					fontcoverloader.loadCover();

@@ -18,8 +18,7 @@ final class LoadingAnimationRunnable implements Runnable {
         ImageView imageview = (ImageView)detailActivity.findViewById(detailActivity.res.getid("loading_anim"));
         if(imageview != null)
         {
-            android.graphics.drawable.AnimationDrawable animationdrawable = (android.graphics.drawable.AnimationDrawable)imageview.getBackground();
-            animationdrawable.start();
+            ((AnimationDrawable)imageview.getBackground()).start();
         }
     }
 }

@@ -55,8 +55,7 @@ final class ReaderHandler extends Handler {
 			// which is 5 minutes.
 			if(!activity.startAutoRead()) {
 				Toast.makeText(activity, activity.res.getstring("already_last_page"), Toast.LENGTH_LONG).show();
-	             int currentTimeOut = 60000 * 5;
-	             Settings.System.putInt(activity.getContentResolver() ,Settings.System.SCREEN_OFF_TIMEOUT, currentTimeOut);
+	             Settings.System.putInt(activity.getContentResolver() ,Settings.System.SCREEN_OFF_TIMEOUT, 60000 * 5);
 			}
 			
 			// Progress is saved after every auto-turned page. The last argument is 0 for serial

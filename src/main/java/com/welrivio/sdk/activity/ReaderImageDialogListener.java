@@ -37,8 +37,7 @@ final class ReaderImageDialogListener implements View.OnClickListener {
 			} else if (id == this.activity.res.getid("image")) {
 				if (this.enlarged) {
 					// A new scaled bitmap is created on every enlarging tap.
-					Bitmap b = Bitmap.createScaledBitmap(this.bitmap, this.bitmap.getWidth() * 2, this.bitmap.getHeight() * 2, false);
-					this.imageView.setImageBitmap(b);
+					this.imageView.setImageBitmap(Bitmap.createScaledBitmap(this.bitmap, this.bitmap.getWidth() * 2, this.bitmap.getHeight() * 2, false));
 				} else {
 					this.imageView.setImageBitmap(bitmap);
 				}

@@ -26,8 +26,7 @@ final class SearchCoverLoader {
 
 	public final void loadCover() {
 		// Each cover gets its own AsyncTask.
-		SearchCoverDownloadTask coverDownloadTask = new SearchCoverDownloadTask(this, (byte) 0);
-		coverDownloadTask.execute(new String[]{searchItem.coverUrl});
+		new SearchCoverDownloadTask(this, (byte) 0).execute(new String[]{searchItem.coverUrl});
 	}
 	
 	public final void onCoverLoaded(Bitmap bitmap) {

@@ -44,7 +44,7 @@ final class CookieXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String uri, String localName, String name) {
+    public final void endElement(String uri, String localName, String qName) {
         // A cookie is built at its closing tag from the child values collected since its opening
         // tag.
         if (localName.equals("cookie")) {
@@ -79,7 +79,7 @@ final class CookieXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String uri, String localName, String name,
+    public final void startElement(String uri, String localName, String qName,
             Attributes attributes) {
         // The text is reset for every element, so each child's text stands alone.
         this.text = "";

@@ -17,12 +17,12 @@ final class HttpResultHandler extends Handler {
         // and the result may be null.
         switch (msg.what) {
             case 0:
-                Pair obj = (Pair) msg.obj;
-                ((OnHttpRequestResult) obj.first).onHttpRequestResult((String) obj.second);
+                Pair textReply = (Pair) msg.obj;
+                ((OnHttpRequestResult) textReply.first).onHttpRequestResult((String) textReply.second);
                 return;
             case 1:
-                Pair objImage = (Pair) msg.obj;
-                ((OnHttpImageRequestResult) objImage.first).onHttpRequestResult((Bitmap) objImage.second);
+                Pair imageReply = (Pair) msg.obj;
+                ((OnHttpImageRequestResult) imageReply.first).onHttpRequestResult((Bitmap) imageReply.second);
                 return;
             default:
                 return;
