@@ -89,9 +89,9 @@ final class RankingHttpCallback implements OnHttpRequestResult {
                 {
                     // Keeps only the text before the first space; for example, "12.5 x" becomes
                     // "12.5".
-                    int j = words.indexOf(" ");
-                    if(j != -1)
-                        words = words.substring(0, j);
+                    int space = words.indexOf(" ");
+                    if(space != -1)
+                        words = words.substring(0, space);
                 }
                 String author = jsonobject1.optString("author");
                 String introduction = jsonobject1.optString("introduction");

@@ -13,8 +13,8 @@ final class RecommendationDownloadCallback implements OnDownloader {
     /**
      * Forwards the image download result unchanged to the manager.
      */
-    public final void onDownload(Boolean boolean1)
+    public final void onDownload(Boolean result)
     {
-        manager.onRecommendationImageHttpResult(boolean1);
+        manager.onRecommendationImageHttpResult(result);
     }
 }

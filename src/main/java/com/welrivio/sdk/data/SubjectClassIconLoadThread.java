@@ -19,8 +19,8 @@ final class SubjectClassIconLoadThread extends Thread {
     {
         // The cached file path is
         // <root>/recommendation/subject_class_image/<identification>.iqipng.
-        String s = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("subject_class_image").append(File.separator).append(subjectClass.identification).append(".iqipng").toString();
-        try(FileInputStream fileinputstream = new FileInputStream(s))
+        String path = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("subject_class_image").append(File.separator).append(subjectClass.identification).append(".iqipng").toString();
+        try(FileInputStream fileinputstream = new FileInputStream(path))
         {
             subjectClass.icon = BitmapFactory.decodeStream(fileinputstream);
         }

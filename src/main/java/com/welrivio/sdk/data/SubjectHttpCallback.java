@@ -13,8 +13,8 @@ final class SubjectHttpCallback  implements OnHttpRequestResult {
     /**
      * Forwards the raw response string unchanged to the subject.
      */
-    public final void onHttpRequestResult(String s)
+    public final void onHttpRequestResult(String response)
     {
-        subject.onBookHttpResult(s);
+        subject.onBookHttpResult(response);
     }
 }

@@ -18,8 +18,8 @@ final class SubjectImageLoadThread extends Thread {
     public final void run()
     {
         // The cached file path is <root>/recommendation/new_subject_image/<identification>.iqijpg.
-        String s = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("new_subject_image").append(File.separator).append(subject.identification).append(".iqijpg").toString();
-        try(FileInputStream fileinputstream = new FileInputStream(s))
+        String path = (new StringBuilder()).append(Configure.getRootdir()).append(File.separator).append("recommendation").append(File.separator).append("new_subject_image").append(File.separator).append(subject.identification).append(".iqijpg").toString();
+        try(FileInputStream fileinputstream = new FileInputStream(path))
         {
             subject.image = BitmapFactory.decodeStream(fileinputstream);
         }

@@ -16,8 +16,8 @@ final class TtfFileFilter implements FilenameFilter {
      * Matches by case-sensitive name suffix only, so "font.TTF" is rejected; the directory is
      * ignored.
      */
-    public final boolean accept(File file, String s)
+    public final boolean accept(File dir, String name)
     {
-        return s.endsWith(".ttf");
+        return name.endsWith(".ttf");
     }
 }
