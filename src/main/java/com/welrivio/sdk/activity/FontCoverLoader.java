@@ -2,6 +2,7 @@ package com.welrivio.sdk.activity;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -21,12 +22,12 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
     private ImageView imageView;
     private ProgressBar progressBar;
 
-    public FontCoverLoader(FontActivity fontactivity, int i, FontStyle fontstyle, ImageView imageview, ProgressBar progressbar, boolean flag) {
+    public FontCoverLoader(FontActivity fontactivity, int position, FontStyle fontstyle, ImageView imageview, ProgressBar progressbar, boolean withProgress) {
         activity = fontactivity;
-        position = i;
+        this.position = position;
         style = fontstyle;
         imageView = imageview;
-        withProgress = flag;
+        this.withProgress = withProgress;
         progressBar = progressbar;
     }
 
@@ -43,7 +44,7 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
 
         	if(bitmap != null){
                 imageView.setImageBitmap(bitmap);
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
 
             // Only a loader still in the queue starts the next one, so the chain never runs twice
@@ -55,9 +56,9 @@ final class FontCoverLoader implements OnHttpImageRequestResult {
         }else{
 
             // Skip the bitmap if the image view now shows another position
-            Integer obj = (Integer)activity.imageViews.get(imageView);
+            Integer shownPosition = (Integer)activity.imageViews.get(imageView);
             // A view with no recorded position also counts as reused, and the bitmap is dropped.
-            if(obj == null || ((Integer)obj).intValue() != position){
+            if(shownPosition == null || shownPosition.intValue() != position){
                 if(activity.coverLoaderList.remove(this) && activity.coverLoaderList.size() > 0)
                     ((FontCoverLoader)activity.coverLoaderList.get(0)).loadCover();
             }else{

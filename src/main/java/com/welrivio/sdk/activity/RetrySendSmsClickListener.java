@@ -9,10 +9,10 @@ final class RetrySendSmsClickListener implements DialogInterface.OnClickListener
 	final String phoneNumber;
 	final String smsBody;
 
-	RetrySendSmsClickListener(LoginActivity loginactivity, String s, String s1) {
+	RetrySendSmsClickListener(LoginActivity loginactivity, String phoneNumber, String smsBody) {
 		activity = loginactivity;
-		phoneNumber = s;
-		smsBody = s1;
+		this.phoneNumber = phoneNumber;
+		this.smsBody = smsBody;
 	}
 
 	/**
@@ -22,7 +22,7 @@ final class RetrySendSmsClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		Uri uri = Uri.parse((new StringBuilder("smsto:")).append(phoneNumber)
 				.toString());
-		Intent intent = new Intent("android.intent.action.SENDTO", uri);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		intent.putExtra("sms_body", smsBody);
 		activity.startActivity(intent);
 		dialoginterface.dismiss();
