@@ -56,7 +56,7 @@ import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J6–J9: the news tab, its service header, the top-right popup and news search. */
+/** The news tab, its service header, the top-right popup and news search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest {
 

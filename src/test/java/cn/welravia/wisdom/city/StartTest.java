@@ -25,7 +25,7 @@ import cn.welravia.wisdom.city.datamgr.MenuMgr;
 import cn.welravia.wisdom.city.simico.activity.home.HomeTabhostActivityNew;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J1: launcher → first-run guide → default city's menu → tab host. */
+/** Launcher → first-run guide → default city's menu → tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

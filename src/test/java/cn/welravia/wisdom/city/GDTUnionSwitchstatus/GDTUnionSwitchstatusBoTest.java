@@ -30,7 +30,7 @@ import cn.welravia.wisdom.http.BaseResp;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
 /**
- * J17. The news tab requests both statuses when it takes up a city (at the start and after a city
+ * The news tab requests both statuses when it takes up a city (at the start and after a city
  * switch); the direct calls run from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)

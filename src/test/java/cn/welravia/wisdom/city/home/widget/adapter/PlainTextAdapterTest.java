@@ -26,7 +26,7 @@ import cn.welravia.wisdom.city.simico.activity.profile.ProfileTabTest;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.JsonUtil;
 
-/** J18: a plain-text widget on the home tab; nothing in the first commit builds the widget. */
+/** A plain-text widget on the home tab; nothing in the first commit builds the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainTextAdapterTest {
     private String root;

@@ -59,7 +59,7 @@ import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.lbs.LBSLocationClient;
 import cn.welravia.wisdom.tools.SharedPreferencesUtil;
 
-/** J2–J5: the tab host's configured tabs, startup work, side drawer and city switch. */
+/** The tab host's configured tabs, startup work, side drawer and city switch. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHostTest {
     private Application app;
@@ -98,7 +98,7 @@ public class TabHostTest {
         return ((TextView) tabs.getTabWidget().getChildAt(i).findViewById(R.id.tabText)).getText().toString();
     }
 
-    // J2: 海东's menu configures four tabs: a wap page with its icons, native classes by name.
+    // 海东's menu configures four tabs: a wap page with its icons, native classes by name.
     @Test
     public void configuredTabsOfTheCity() throws Exception {
         Intent next = pickCity(1);
@@ -139,7 +139,7 @@ public class TabHostTest {
         SharedPreferencesUtil.setValue(app, "k_bottom_navigation_android_clsname" + c + i, cls);
     }
 
-    // J2 rule: a surfingscene class opens the configuration tab, which starts it; the ad-wall name shows the wall.
+    // A surfingscene class opens the configuration tab, which starts it; the ad-wall name shows the wall.
     @Test
     public void configuredTabKinds() throws Exception {
         Intent next = pickCity(0);
@@ -162,7 +162,7 @@ public class TabHostTest {
         assertTrue(APPWall.CALLS.contains("doShowAppWall:YOUR_POS_ID"));
     }
 
-    // J2 rule: a bar with no tab named 我 still takes the message count refresh.
+    // A bar with no tab named 我 still takes the message count refresh.
     @Test
     public void messageCountRefreshWithoutAMeTab() throws Exception {
         Intent next = pickCity(0);
@@ -175,7 +175,7 @@ public class TabHostTest {
         assertEquals("个人", tabText(host.getTabHost(), 1));
     }
 
-    // J2: push extras open the named screen and the pushed page, once: back returns to the tab host.
+    // Push extras open the named screen and the pushed page, once: back returns to the tab host.
     @Test
     public void pushExtrasAreRoutedOnce() throws Exception {
         Intent next = pickCity(0);
@@ -199,7 +199,7 @@ public class TabHostTest {
         SharedPreferencesUtil.setValue(app, "user_pwd", Base64.encodeToString(pwd.getBytes(), Base64.NO_WRAP));
     }
 
-    // J3: auto login with the stored credentials, push register, relevance query, log report.
+    // Auto login with the stored credentials, push register, relevance query, log report.
     @Test
     public void startupWork() throws Exception {
         Intent next = pickCity(1);
@@ -222,7 +222,7 @@ public class TabHostTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // J3 rule: a refused login is retried a few times, then the user stays logged out.
+    // A refused login is retried a few times, then the user stays logged out.
     @Test
     public void refusedLoginStaysOut() throws Exception {
         // earlier tests' tab hosts may still be retrying their own refused logins on the main
@@ -239,7 +239,7 @@ public class TabHostTest {
         assertEquals("请登录", ((TextView) host.findViewById(R.id.tv_display_name)).getText().toString());
     }
 
-    // J3 rule: update type "3" forces the update: cancelling exits; other updates can be put off.
+    // Update type "3" forces the update: cancelling exits; other updates can be put off.
     @Test
     public void forcedUpdateCancelExits() throws Exception {
         Intent next = pickCity(0);
@@ -282,7 +282,7 @@ public class TabHostTest {
         }
     }
 
-    // J4: the drawer lists the city's apps; one not installed is offered for download and downloaded.
+    // The drawer lists the city's apps; one not installed is offered for download and downloaded.
     @Test
     public void drawerDownloadsAnApp() throws Exception {
         Intent next = pickCity(0);
@@ -310,7 +310,7 @@ public class TabHostTest {
         AppTestSupport.waitFor(() -> cached.getAdapter().getCount() == 4);
     }
 
-    // J5: located in 海东 while on 西宁: the prompt switches the city and the tab host reloads its tabs.
+    // Located in 海东 while on 西宁: the prompt switches the city and the tab host reloads its tabs.
     @Test
     public void locatedCityPromptSwitchesAndReloads() throws Exception {
         Intent next = pickCity(0);
@@ -335,7 +335,7 @@ public class TabHostTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // J5 rule: declining the prompt keeps the city and asks no more.
+    // Declining the prompt keeps the city and asks no more.
     @Test
     public void declinedPromptIsNotRepeated() throws Exception {
         Intent next = pickCity(0);
