@@ -993,7 +993,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						int j = 0;
 						for (; j < len; j++) {
 							Channel channel = mAllChannel.get(j);
-							if (category.a == channel.a) {
+							if (category.id == channel.id) {
 								break;
 							}
 						}
@@ -1011,7 +1011,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						JSONArray array = new JSONArray();
 						for (Category category : list) {
 							try {
-								array.put(new JSONObject(category.e));
+								array.put(new JSONObject(category.json));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

@@ -147,7 +147,7 @@ public class SubscribeDragActivity extends Activity {
 	private void refreshOthers() {
 		mOthers.clear();
 		for (Channel c : mAll) {
-			if (!mMine.contains(c) && c.a != 0) {
+			if (!mMine.contains(c) && c.id != 0) {
 				mOthers.add(c);
 			}
 		}
@@ -160,7 +160,7 @@ public class SubscribeDragActivity extends Activity {
 		JSONArray array = new JSONArray();
 		for (Channel c : mMine) {
 			try {
-				array.put(new JSONObject(c.e));
+				array.put(new JSONObject(c.json));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -219,7 +219,7 @@ public class SubscribeDragActivity extends Activity {
 				convertView = LayoutInflater.from(parent.getContext()).inflate(
 						R.layout.subcribe_category_item, parent, false);
 			}
-			((TextView) convertView.findViewById(R.id.text_item)).setText(mChannels.get(position).b);
+			((TextView) convertView.findViewById(R.id.text_item)).setText(mChannels.get(position).name);
 			return convertView;
 		}
 	}

@@ -59,7 +59,7 @@ public class CategoryScrollLayout extends HorizontalScrollView {
 		for (int i = 0; i < mCategories.size(); i++) {
 			final Category ctg = mCategories.get(i);
 			TextView tv = new TextView(getContext());
-			tv.setText(ctg.b);
+			tv.setText(ctg.name);
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			tv.setGravity(Gravity.CENTER);
 			tv.setPadding(pad, 0, pad, 0);
@@ -104,7 +104,7 @@ public class CategoryScrollLayout extends HorizontalScrollView {
 	public int[] getCategoryIds() {
 		int[] ids = new int[mCategories.size()];
 		for (int i = 0; i < ids.length; i++) {
-			ids[i] = mCategories.get(i).a;
+			ids[i] = mCategories.get(i).id;
 		}
 		return ids;
 	}
