@@ -73,7 +73,7 @@ public class CollectionActivity extends Activity implements HomeAdapter.NewsDele
 		super.onResume();
 		ArrayList<NewsGroup> groups = News.makeAll(null, load(this), new HashSet<Integer>());
 		mAdapter.setData(groups);
-		mEmptyView.setState(groups.isEmpty() ? 2 : 3);
+		mEmptyView.setState(groups.isEmpty() ? EmptyView.STATE_EMPTY : EmptyView.STATE_HIDE);
 		mEmptyView.setTip("还没有收藏的资讯");
 	}
 

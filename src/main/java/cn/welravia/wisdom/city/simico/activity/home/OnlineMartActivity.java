@@ -73,7 +73,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
         mEmptyView = (EmptyView) findViewById(com.qh.aixining.R.id.empty_view);
 		mEmptyView.setWebView(true);
 		mEmptyView.setOnClickListener(this);
-		mEmptyView.setState(3);
+		mEmptyView.setState(EmptyView.STATE_HIDE);
 		
 		// onResume treats a false flag as a request to go back through the parent tab host.
 		// Setting it true here stops the first resume from leaving the page.
@@ -199,8 +199,8 @@ public class OnlineMartActivity extends PSFragmentActivity{
 				// onReceivedError arrives before onPageFinished. The flag stops onPageFinished
 				// from showing the failed page again. onPageStarted clears it for the next load.
 				isLoadError = true;
-				if (mEmptyView.getState() != 0) {
-					mEmptyView.setState(0);
+				if (mEmptyView.getState() != EmptyView.STATE_ERROR) {
+					mEmptyView.setState(EmptyView.STATE_ERROR);
 				}
 				if (mWebView.getVisibility() != View.INVISIBLE) {
 					mWebView.setVisibility(View.INVISIBLE);
@@ -210,8 +210,8 @@ public class OnlineMartActivity extends PSFragmentActivity{
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				if (!isLoadError) {
-					if (mEmptyView.getState() != 3) {
-						mEmptyView.setState(3);
+					if (mEmptyView.getState() != EmptyView.STATE_HIDE) {
+						mEmptyView.setState(EmptyView.STATE_HIDE);
 					}
 					if (mWebView.getVisibility() != View.VISIBLE) {
 						mWebView.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
 		super.onClick(v);
 		if (v.getId() == com.qh.aixining.R.id.empty_view) {//刷新
 			// Only state 0, the one set after a load error, refreshes on click.
-			if (mEmptyView.getState() == 0) {
+			if (mEmptyView.getState() == EmptyView.STATE_ERROR) {
 				refreshPage();
 			}
 		}

@@ -24,6 +24,7 @@ import cn.welravia.wisdom.city.simico.api.request.GetHotKeywordRequest;
 import cn.welravia.wisdom.city.simico.api.request.SearchServiceRequest;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PSActivity;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.kit.log.TLog;
 import cn.welravia.wisdom.city.simico.kit.util.TDevice;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
@@ -118,7 +119,7 @@ public class SearchActivity extends PSActivity implements
                 // does not clear.
                 if (s == null || (s.length() == 0 && !isSearching)) {
                     mAdatper.clear();
-                    mEmptyView.setState(3);
+                    mEmptyView.setState(EmptyView.STATE_HIDE);
                     mKeywords.setVisibility(View.VISIBLE);
                 }
             }
@@ -173,7 +174,7 @@ public class SearchActivity extends PSActivity implements
             return;
         }
         TDevice.hideSoftKeyboard(mEtSearch);
-        mEmptyView.setState(4);
+        mEmptyView.setState(EmptyView.STATE_LOADING);
         sendRequest(et);
     }
 
@@ -194,7 +195,7 @@ public class SearchActivity extends PSActivity implements
             mEtSearch.setSelection(keyword.length());
             mKeywords.setVisibility(View.GONE);
 
-            mEmptyView.setState(4);
+            mEmptyView.setState(EmptyView.STATE_LOADING);
             sendRequest(keyword);
         }
     };
@@ -263,11 +264,11 @@ public class SearchActivity extends PSActivity implements
                             mAdatper.setData(list);
                         }
                         if (list == null || list.size() == 0) {
-                            mEmptyView.setState(2);
-                            mAdatper.setState(3);
+                            mEmptyView.setState(EmptyView.STATE_EMPTY);
+                            mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                         } else {
-                            mEmptyView.setState(3);
-                            mAdatper.setState(4);
+                            mEmptyView.setState(EmptyView.STATE_HIDE);
+                            mAdatper.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
                         }
                     }
 
@@ -279,8 +280,8 @@ public class SearchActivity extends PSActivity implements
 
                     @Override
                     public void onRequestFaile(ApiResponse json, Exception e) {
-                        mEmptyView.setState(0);
-                        mAdatper.setState(3);
+                        mEmptyView.setState(EmptyView.STATE_ERROR);
+                        mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                         mEmptyView.setMessage(getErrorMessage(json));
                         mAdatper.notifyDataSetChanged();
                     }
@@ -288,8 +289,8 @@ public class SearchActivity extends PSActivity implements
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mEmptyView.setState(0);
-                mAdatper.setState(3);
+                mEmptyView.setState(EmptyView.STATE_ERROR);
+                mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                 mAdatper.notifyDataSetChanged();
                 isSearching = false;
             }

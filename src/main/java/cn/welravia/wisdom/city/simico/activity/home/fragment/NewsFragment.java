@@ -19,6 +19,7 @@ import cn.welravia.wisdom.city.simico.api.request.BaseRequest;
 import cn.welravia.wisdom.city.simico.api.request.BaseRequestListener;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PFragment;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
 
 import com.android.volley.Response;
@@ -100,7 +101,7 @@ public class NewsFragment extends PFragment implements
 		mAdapter = new HomeAdapter(this, true);
 		mAdapter.setImgHeights(new int[] { 0, (int) (72 * getResources().getDisplayMetrics().density) });
 		mAdapter.setEmptyView(mEmptyView);
-		mAdapter.setState(0);
+		mAdapter.setState(ListBaseAdapter.STATE_EMPTY_ITEM);
 		mListView.setAdapter(mAdapter);
 
 		mHeaderView.refreshService();
@@ -156,7 +157,7 @@ public class NewsFragment extends PFragment implements
 
 	@Override
 	public void onLastItemVisible() {
-		if (!mListView.isRefreshing() && mAdapter.getState() == 1) {
+		if (!mListView.isRefreshing() && mAdapter.getState() == ListBaseAdapter.STATE_LOAD_MORE) {
 			loadPage(mPageNo + 1);
 			Application.instance().addEventLog("index", "content-up");
 		}
@@ -172,8 +173,10 @@ public class NewsFragment extends PFragment implements
 						mPageNo = pageNo;
 						mAdapter.setData(News.makeAll(pageNo == 1 ? null : mAdapter.getData(),
 								array, new HashSet<Integer>()));
-						mAdapter.setState(count >= PAGE_SIZE ? 1 : 4);
-						mEmptyView.setState(mAdapter.getData().isEmpty() ? 2 : 3);
+						mAdapter.setState(count >= PAGE_SIZE ? ListBaseAdapter.STATE_LOAD_MORE
+								: ListBaseAdapter.STATE_LESS_ONE_PAGE);
+						mEmptyView.setState(mAdapter.getData().isEmpty() ? EmptyView.STATE_EMPTY
+								: EmptyView.STATE_HIDE);
 						if (pageNo == 1) {
 							showUpdateCount(count);
 						}
@@ -204,9 +207,9 @@ public class NewsFragment extends PFragment implements
 	}
 
 	private void showError(String message) {
-		mEmptyView.setState(0);
+		mEmptyView.setState(EmptyView.STATE_ERROR);
 		mEmptyView.setTip(message);
-		mAdapter.setState(3);
+		mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 	}
 
 	private void showUpdateCount(int count) {

@@ -26,6 +26,7 @@ import cn.welravia.wisdom.city.simico.api.request.BaseRequestListener;
 import cn.welravia.wisdom.city.simico.api.request.GetNewsSearchRequest;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PFragment;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.kit.log.TLog;
 import cn.welravia.wisdom.city.simico.kit.util.TDevice;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
@@ -135,7 +136,7 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		mAdapter = new HomeAdapter(this,false);
 		mAdapter.setImgHeights(imgSize);
 		mAdapter.setEmptyView(mEmptyView);
-		mAdapter.setState(0);
+		mAdapter.setState(ListBaseAdapter.STATE_EMPTY_ITEM);
 		mListView.setAdapter(mAdapter);
 
 		// This starts the first load, because the refresh listener calls onRefresh.
@@ -176,8 +177,8 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		// Paging happens only while no refresh is running and the adapter is in state 1. Each load
 		// sends the same mContent request again.
 		if (!mListView.isRefreshing()
-				&& mAdapter.getState() == 1) {
-			mAdapter.setState(1);
+				&& mAdapter.getState() == ListBaseAdapter.STATE_LOAD_MORE) {
+			mAdapter.setState(ListBaseAdapter.STATE_LOAD_MORE);
 			getNewsData();
 			Application.instance().addEventLog("index", "content-up");
 		}
@@ -230,9 +231,9 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 					handleNewsJSONArray(array);
 				}
 			} catch (Exception e) {
-				mEmptyView.setState(0);
+				mEmptyView.setState(EmptyView.STATE_ERROR);
 				mEmptyView.setTip("暂无数据，请稍后再试");
-				mAdapter.setState(3);
+				mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 				mAdapter.notifyDataSetChanged();
 
 				mIsLoadNewsFinished = true;
@@ -249,9 +250,9 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		public void onRequestFaile(ApiResponse json, Exception e) {
 			e.printStackTrace();
 			mActivity.hideProgressBar();
-			mEmptyView.setState(0);
+			mEmptyView.setState(EmptyView.STATE_ERROR);
 			mEmptyView.setTip("暂无数据，请稍后再试");
-			mAdapter.setState(3);
+			mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 			mAdapter.notifyDataSetChanged();
 
 			mIsLoadNewsFinished = true;
@@ -268,9 +269,9 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 		public void onErrorResponse(VolleyError error) {
 			mActivity.hideProgressBar();
 
-			mEmptyView.setState(0);
+			mEmptyView.setState(EmptyView.STATE_ERROR);
 			mEmptyView.setTip("暂无数据，请稍后再试");
-			mAdapter.setState(3);
+			mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 			mAdapter.notifyDataSetChanged();
 
 			mIsLoadNewsFinished = true;
@@ -287,12 +288,12 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 
 		ArrayList<NewsGroup> news = News.makeAll(mAdapter.getData(), array, mIds);
 		mAdapter.setData(news);
-		mEmptyView.setState(3);
+		mEmptyView.setState(EmptyView.STATE_HIDE);
 		if (array!= null && array.length() != 0) {
-			mAdapter.setState(4);
+			mAdapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
 		} else {
-			mEmptyView.setState(2);
-			mAdapter.setState(3);
+			mEmptyView.setState(EmptyView.STATE_EMPTY);
+			mAdapter.setState(ListBaseAdapter.STATE_NO_DATA);
 			handleUpdateCountTip();
 		}
 	}
