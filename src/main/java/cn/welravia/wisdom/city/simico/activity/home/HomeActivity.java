@@ -132,7 +132,7 @@ public class HomeActivity extends PSFragmentActivity implements
 			}
 
 			@Override
-			public void onPageScrolled(int index, float arg2, int arg3) {
+			public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -189,9 +189,9 @@ public class HomeActivity extends PSFragmentActivity implements
 		// The comparison is against the displayed text, so the name is compared as it is shown:
 		// with no city name stored, location shows "西宁" (set at the end of this method).
 		String areaname = location.getText().toString();
-		String getName = MenuMgr.getInstance()
+		String cityName = MenuMgr.getInstance()
 				.getCityName(getApplicationContext());
-		if (!(getName.equals("") ? "西宁" : getName).equals(areaname)) {
+		if (!(cityName.equals("") ? "西宁" : cityName).equals(areaname)) {
 			// A city switch resets the start tab, choosing the second or the first tab by the city
 			// code prefix. The parent must be HomeTabhostActivityNew, otherwise the cast below
 			// throws.
@@ -209,8 +209,8 @@ public class HomeActivity extends PSFragmentActivity implements
 			gdt.reqGDTUnionSplashSwitchstatusTask();
 		}
 
-		if (!getName.equals("")) {
-			location.setText(getName);
+		if (!cityName.equals("")) {
+			location.setText(cityName);
 		} else {
 			location.setText("西宁");
 		}
@@ -362,21 +362,21 @@ public class HomeActivity extends PSFragmentActivity implements
 				if (tagJson != null) {
 					new SaveCacheTask(PREFIX_ALL_CHANNEL).execute(tagJson);
 
-					JSONArray tagJson2 = new JSONArray();
+					JSONArray myChannels = new JSONArray();
 					// The saved list is "推荐" followed by at most the first four server channels.
 					// Ten server channels give 5 entries; two give 3.
-					setJson(tagJson2, "0", "推荐");
+					setJson(myChannels, "0", "推荐");
 
 					// 在"推荐"之后取服务端的前4个栏目
 					for (int i = 0; i < 4 && i < tagJson.length(); i++) {
-						tagJson2.put(tagJson.get(i));
+						myChannels.put(tagJson.get(i));
 					}
-					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(tagJson2);
+					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(myChannels);
 					// This timestamp is what sendChannelRequest checks to hold back a refetch for
 					// ten minutes.
 					Application.setChannelLastCacheTime(System
 							.currentTimeMillis());
-					list = MenuHelper.makeMyCategoryV2(tagJson2);
+					list = MenuHelper.makeMyCategoryV2(myChannels);
 					Application.setClearChannel();
 				}
 			}
@@ -470,10 +470,10 @@ public class HomeActivity extends PSFragmentActivity implements
 				&& getSupportFragmentManager().getFragments().size() > 0) {
 			getSupportFragmentManager().getFragments().clear();
 		}
-		ArrayList<Fragment> list = new ArrayList<Fragment>();
+		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 		for (int id : ids)
-			list.add(NewsFragment.newInstance(id));
-		mAdapter = new NewsViewPagerAdapter(getSupportFragmentManager(), list);
+			fragments.add(NewsFragment.newInstance(id));
+		mAdapter = new NewsViewPagerAdapter(getSupportFragmentManager(), fragments);
 		mViewPager.setAdapter(mAdapter);
 
 		if (mCtgLayout.getCurPosition() != 0) {
@@ -530,13 +530,13 @@ public class HomeActivity extends PSFragmentActivity implements
 		 * shown and saved, and then the full list is fetched. Otherwise the cached list is shown,
 		 * and the ten-minute rule decides whether to refetch.
 		 */
-		private boolean flag = false;
+		private boolean cacheEmptyOrCleared = false;
 		/** The list read on the background thread; list takes it on the main thread. */
 		private List<Category> cached;
 
 		@Override
 		protected JSONArray doInBackground(Void... params) {
-			flag = false;
+			cacheEmptyOrCleared = false;
 			String cacheContent = IndexCacheUtils.getCacheNoUser(PREFIX_MY_CHANNEL
 					+ Application.getCurrentCity());
 
@@ -547,7 +547,7 @@ public class HomeActivity extends PSFragmentActivity implements
 					setJson(tagJson, "0", "推荐");
 					cached = MenuHelper.makeMyCategoryV2(tagJson);
 					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(tagJson);
-					flag = true;
+					cacheEmptyOrCleared = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -572,7 +572,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				list = cached;
 			}
 			loadChannel();
-			if (flag) {
+			if (cacheEmptyOrCleared) {
 				getDataFromNetwork();
 			} else {
 				sendChannelRequest();
@@ -981,24 +981,24 @@ public class HomeActivity extends PSFragmentActivity implements
 			public void onRequestSuccess(ApiResponse json) throws Exception {
 				JSONArray tagJson = (JSONArray) json.getData();
 				if (tagJson != null) {
-					List<Channel> mAllChannel = MenuHelper
+					List<Channel> allChannels = MenuHelper
 							.makeAllChannelV2(tagJson);
 					new SaveCacheTask(PREFIX_ALL_CHANNEL).execute(tagJson);
 					Application.setChannelLastCacheTime(System
 							.currentTimeMillis());
-					boolean cflag = false;
+					boolean removed = false;
 					// 移除服务端已不存在的栏目（保留第一个"推荐"）
-					for (int i = list.size() - 1, len = mAllChannel.size(); i >= 1; i--) {
+					for (int i = list.size() - 1, len = allChannels.size(); i >= 1; i--) {
 						Category category = list.get(i);
 						int j = 0;
 						for (; j < len; j++) {
-							Channel channel = mAllChannel.get(j);
+							Channel channel = allChannels.get(j);
 							if (category.id == channel.id) {
 								break;
 							}
 						}
 						if (j == len) {
-							cflag = true;
+							removed = true;
 							list.remove(i);
 						}
 					}
@@ -1007,7 +1007,7 @@ public class HomeActivity extends PSFragmentActivity implements
 					// The refresh flag set below is then seen either by the save task's
 					// onPostExecute or by the next onResume, whichever runs first, and that one
 					// clears it.
-					if (cflag) {
+					if (removed) {
 						JSONArray array = new JSONArray();
 						for (Category category : list) {
 							try {
