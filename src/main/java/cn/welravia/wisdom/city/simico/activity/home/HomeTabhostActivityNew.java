@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /**
      * 再按一次退出程序描述
      */
-    private boolean firstBack2OpenMenu = false;
+    private boolean backPressedOnce = false;
 
     // 底部导航栏配置标记位置
     private static final int BOTTOM_NAVIGATION_CONFIG_ITEM_HOME = 0;
@@ -128,9 +129,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
      */
     private String[] mTextviewArray = {"资讯", "发现", "我", "惠购", "配置"};
     /*
-     * 对应的fragment
+     * 对应的页面（Activity 类名）
      */
-    private String[] fragmentArray = new String[]{
+    private String[] tabClassNames = new String[]{
             "cn.welravia.wisdom.city.simico.activity.home.HomeActivity",
             "cn.welravia.wisdom.city.simico.activity.service.ServiceActivity",
             "cn.welravia.wisdom.city.simico.activity.profile.ProfileActivity",
@@ -417,19 +418,19 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + idx);
                             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + idx);
                             if (android_clsname.contains(".")) {
-                                if (android_clsname.equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
+                                if (android_clsname.equals(tabClassNames[0]) && mTabHost.getCurrentTab() == idx) {
                                     HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                     homeactivity.refreshService();
-                                } else if (android_clsname.equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
+                                } else if (android_clsname.equals(tabClassNames[2]) && mTabHost.getCurrentTab() == idx) {
                                     ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                     profileActivity.initUserStatus();
                                 }
                             } else {
                                 try {
-                                    if ((android_pkgname + "." + android_clsname).equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
+                                    if ((android_pkgname + "." + android_clsname).equals(tabClassNames[0]) && mTabHost.getCurrentTab() == idx) {
                                         HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                         homeactivity.refreshService();
-                                    } else if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
+                                    } else if ((android_pkgname + "." + android_clsname).equals(tabClassNames[2]) && mTabHost.getCurrentTab() == idx) {
                                         ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                         profileActivity.initUserStatus();
                                     }
@@ -506,8 +507,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         if (!StringUtil.isEmpty(url)) {
 
             String urlKey = MD5.getMD5Str(url);
-            String splashRoot = Config.SDCARD_BOTTOM_ICONS;
-            path = splashRoot + File.separator
+            path = Config.SDCARD_BOTTOM_ICONS + File.separator
                     + cityCode + File.separator + idx + File.separator
                     + urlKey;
 
@@ -718,7 +718,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     private void initTabSpecByIndex(int index, Intent intent) {
-        intent.setClassName(this, fragmentArray[index]);
+        intent.setClassName(this, tabClassNames[index]);
         TabHost.TabSpec tabSpec = mTabHost
                 .newTabSpec(mTextviewArray[index])
                 .setIndicator(
@@ -784,13 +784,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             String url_new = urlConverter(url, mContext, params);
             SharedPreferencesUtil.setValue(mContext, "k_bottom_navigation_converter_url" + org_code + index, url_new);
             SharedPreferencesUtil.setValue(this, "k_bottom_navigation_onlinemart_url" + org_code, url_new);
-            intent.setClassName(this, fragmentArray[3]);
+            intent.setClassName(this, tabClassNames[3]);
         } else if (app_type.equals("native_app")) {
             intent = new Intent();
             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + index);
             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + index);
             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
-                intent.setClassName(this, fragmentArray[4]);
+                intent.setClassName(this, tabClassNames[4]);
             } else if (android_clsname.contains(".")) {
                 intent.setClassName(this, android_clsname);
             } else {
@@ -858,8 +858,8 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 }
                 if (iBottomNavigationConfigItemsNum <= 0) {
                     if (tabId.equals("我")) {
-                        ProfileActivity favoriteactivity = (ProfileActivity) getCurrentActivity();
-                        favoriteactivity.setListConfig();
+                        ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
+                        profileActivity.setListConfig();
                     }
                 } else {
                     String app_type = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_app_type" + org_code + iSelectTab);
@@ -869,14 +869,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         if ("com.qq.e.ads.ADActivity".equals(android_clsname)) {
                             Log.i("底部导航配置" + android_clsname);
                             APPWall wall = new APPWall(HomeTabhostActivityNew.this, "YOUR_APP_ID", "YOUR_POS_ID");
-                            wall.setScreenOrientation(1);
+                            wall.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             wall.doShowAppWall();
                         } else {
                             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
                                 TabhostConfigurationActivity configurationActivity = (TabhostConfigurationActivity) getCurrentActivity();
                                 configurationActivity.loadNativeApp(android_pkgname,android_clsname);
                             }
-                            if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2])) {
+                            if ((android_pkgname + "." + android_clsname).equals(tabClassNames[2])) {
                                 ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                 profileActivity.setListConfig();
                             }
@@ -995,10 +995,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 View mContent = mMenuDrawer.getChildAt(0);
-                View mMenu = drawerView;
                 float scale = 1 - slideOffset;
                 ViewHelper.setTranslationX(mContent,
-                        mMenu.getMeasuredWidth() * (1 - scale));
+                        drawerView.getMeasuredWidth() * (1 - scale));
                 mContent.invalidate();
             }
 
@@ -1343,12 +1342,12 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
      * @param packageName 包名
      * @return 是否安装
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         return new File("/data/data/" + packageName).exists();
     }
 
     private void launchApp(String packageName, MenuItem menu) {
-        if (isInstallByread(packageName)) {
+        if (isInstalled(packageName)) {
             try {
                 AppMgrUtils.getInstance().startApp(mActivity, menu, "", false);
             } catch (ApkRunException e) {
@@ -1356,14 +1355,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             }
         } else {
 
-            String mPkgName = menu.getPackage_() + ".apk";
+            String apkFileName = menu.getPackage_() + ".apk";
             // 文件存储在根目录
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 首先判断sd卡是否存在或者完好
                 File destDir = new File(Utils.getAppFilePath());
 
                 if (destDir.exists()) {
                     // 路径存在并且卡上有app
-                    final File destFile = new File(destDir.getPath() + "/" + mPkgName);
+                    final File destFile = new File(destDir.getPath() + "/" + apkFileName);
                     if (destFile.exists() && destFile.isFile()) {
                         if (checkApkFile(destFile.getPath())) {
                             install(destFile);
@@ -1626,12 +1625,12 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void exit() {
         // 再按一次退出程序描述
-        if (!firstBack2OpenMenu) {
-            firstBack2OpenMenu = true;
+        if (!backPressedOnce) {
+            backPressedOnce = true;
             Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            firstBack2OpenMenu = false;
+            backPressedOnce = false;
             AccountMgr mgr = AccountMgr.getInstance();
             mgr.loginOut(mContext);
 
@@ -1648,11 +1647,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         onBack();
     }
 
-    public void registerXG(Account accout) {
-        if (accout.getData().getMobile() == null) {   // 如果账号为空则注册未登陆前
+    public void registerXG(Account account) {
+        if (account.getData().getMobile() == null) {   // 如果账号为空则注册未登陆前
             registerXG();
         } else {
-            XGPushManager.registerPush(getApplicationContext(), accout.getData().getMobile(),
+            XGPushManager.registerPush(getApplicationContext(), account.getData().getMobile(),
 
                     new XGIOperateCallback() {
                         @Override
