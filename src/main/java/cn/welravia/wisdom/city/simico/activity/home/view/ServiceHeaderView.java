@@ -196,7 +196,7 @@ public class ServiceHeaderView extends FrameLayout implements
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 				});
@@ -238,7 +238,7 @@ public class ServiceHeaderView extends FrameLayout implements
 		});
 	}
 
-	private MenuItem addMoreService() {
+	private MenuItem newMoreServiceItem() {
 		MenuItem moreMenu = new MenuItem();
 		moreMenu.setMenuName(mContext.getString(R.string.tip_more_service));
 		return moreMenu;
@@ -250,8 +250,8 @@ public class ServiceHeaderView extends FrameLayout implements
 	 * entry give 24 and 3 pages: 0-9, 10-19 and 20-23.
 	 */
 	private void setServiceFragment() {
-		data.add(addMoreService());
-		servicePageSize = getFragmentIds(data);
+		data.add(newMoreServiceItem());
+		servicePageSize = getPageCount(data);
 		if (flist == null) {
 			flist = new ArrayList<Fragment>();
 		} else {
@@ -313,7 +313,7 @@ public class ServiceHeaderView extends FrameLayout implements
 	 * Gives the page count, rounding size / 10 up: 0 for null or empty, 10 gives 1, 11 gives 2, 25
 	 * gives 3.
 	 */
-	public int getFragmentIds(List<MenuItem> serviceList) {
+	public int getPageCount(List<MenuItem> serviceList) {
 		if (serviceList == null || serviceList.isEmpty()) {
 			return 0;
 		} else {
@@ -425,7 +425,7 @@ public class ServiceHeaderView extends FrameLayout implements
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -433,13 +433,13 @@ public class ServiceHeaderView extends FrameLayout implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	class BannerPageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrolled(int i, float v, int i2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
@@ -466,7 +466,7 @@ public class ServiceHeaderView extends FrameLayout implements
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}
@@ -519,7 +519,7 @@ public class ServiceHeaderView extends FrameLayout implements
 
 	class ServiceBannerPageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrolled(int i, float v, int i2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
@@ -541,7 +541,7 @@ public class ServiceHeaderView extends FrameLayout implements
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}
