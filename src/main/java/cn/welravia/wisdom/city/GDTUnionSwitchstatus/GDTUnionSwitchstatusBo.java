@@ -163,7 +163,6 @@ public class GDTUnionSwitchstatusBo {
 
 			// 缓存城市切换数据
 			JSONArray tagJson = null;
-			JSONArray dataJA = new JSONArray();
 			
 			try {
 				JSONObject tagdataJO;
@@ -214,10 +213,10 @@ public class GDTUnionSwitchstatusBo {
 				GDTUnionSwitchstatusResp res = (GDTUnionSwitchstatusResp) response
 						.getObj();
 				
-				List<GDTUnionSwitchstatusEntity> gdtUnionSwitchstatusEntity = res
+				List<GDTUnionSwitchstatusEntity> entities = res
 						.getData();
 				// Without a data list the preferences stay untouched, as on failure.
-				if (gdtUnionSwitchstatusEntity == null) {
+				if (entities == null) {
 					return;
 				}
 				
@@ -225,15 +224,15 @@ public class GDTUnionSwitchstatusBo {
 				if (citycode.equals("")) {
 					citycode = defaultCity;					
 				}
-				int len = gdtUnionSwitchstatusEntity.size();
+				int len = entities.size();
 				// The city code must have at least two characters, e.g. "6301" gives "63".
 				String citypre = citycode.substring(0, 2);
 				// The count is stored per two-character prefix, so cities sharing a prefix share
 				// it.
 				SharedPreferencesUtil.setInteger(mContext,
 						"k_gdtunion_switchstatus_size" + citypre, len);
-				for (int i = 0; i < gdtUnionSwitchstatusEntity.size(); ++i) {
-					GDTUnionSwitchstatusEntity entity = gdtUnionSwitchstatusEntity
+				for (int i = 0; i < entities.size(); ++i) {
+					GDTUnionSwitchstatusEntity entity = entities
 							.get(i);
 					String UnionSwitchstatus_city_code = entity
 							.getCity_code();
@@ -306,7 +305,6 @@ public class GDTUnionSwitchstatusBo {
 			
 			// 缓存城市切换数据
 			JSONArray tagJson = null;
-			JSONArray dataJA = new JSONArray();
 			
 			try {
 				JSONObject tagdataJO;
@@ -349,10 +347,10 @@ public class GDTUnionSwitchstatusBo {
 				GDTUnionSwitchstatusResp res = (GDTUnionSwitchstatusResp) response
 						.getObj();
 				
-				List<GDTUnionSwitchstatusEntity> gdtUnionSwitchstatusEntity = res
+				List<GDTUnionSwitchstatusEntity> entities = res
 						.getData();
 				// Without a data list the preferences stay untouched, as on failure.
-				if (gdtUnionSwitchstatusEntity == null) {
+				if (entities == null) {
 					return;
 				}
 				
@@ -360,15 +358,15 @@ public class GDTUnionSwitchstatusBo {
 				if (citycode.equals("")) {
 					citycode = defaultCity;					
 				}
-				int len = gdtUnionSwitchstatusEntity.size();
+				int len = entities.size();
 				String citypre = citycode.substring(0, 2);
 				SharedPreferencesUtil.setInteger(mContext,
 						"k_gdtunion_splash_switchstatus_size" + citypre, len);
 				// This count is kept per full city code in addition to the per-prefix count.
 				SharedPreferencesUtil.setInteger(mContext,
 						"k_gdtunion_splash_switchstatus_city_size" + citycode, len);
-				for (int i = 0; i < gdtUnionSwitchstatusEntity.size(); ++i) {
-					GDTUnionSwitchstatusEntity entity = gdtUnionSwitchstatusEntity
+				for (int i = 0; i < entities.size(); ++i) {
+					GDTUnionSwitchstatusEntity entity = entities
 							.get(i);
 					String UnionSwitchstatus_city_code = entity
 							.getCity_code();
