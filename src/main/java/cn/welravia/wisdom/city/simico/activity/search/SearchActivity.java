@@ -149,8 +149,7 @@ public class SearchActivity extends PSActivity implements
                     }
                 });
         TextView tvTitle = (TextView) titleBar.findViewById(R.id.tv_title);
-        final String title = "搜索";
-        tvTitle.setText(title);
+        tvTitle.setText("搜索");
     }
 
     @Override
@@ -166,16 +165,16 @@ public class SearchActivity extends PSActivity implements
     }
 
     private void handleSearch() {
-        String et = mEtSearch.getText().toString();
+        String keyword = mEtSearch.getText().toString();
         // Empty input sends no request. The keyboard is reopened so the user can type.
-        if (TextUtils.isEmpty(et)) {
+        if (TextUtils.isEmpty(keyword)) {
             Application.showToastShort("请输入搜索内容");
             TDevice.showSoftKeyboard(mEtSearch);
             return;
         }
         TDevice.hideSoftKeyboard(mEtSearch);
         mEmptyView.setState(EmptyView.STATE_LOADING);
-        sendRequest(et);
+        sendRequest(keyword);
     }
 
 

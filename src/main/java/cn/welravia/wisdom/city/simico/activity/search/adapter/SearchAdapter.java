@@ -39,8 +39,8 @@ public class SearchAdapter extends ListBaseAdapter {
     }
 
     @Override
-    public MenuItem getItem(int arg0) {
-        return (MenuItem) _data.get(arg0);
+    public MenuItem getItem(int position) {
+        return (MenuItem) _data.get(position);
     }
 
 
