@@ -31,7 +31,7 @@ public class PlainTextAdapter extends BaseAdapter {
 	
 	private List<PlainTextEntity.PlainTextData> mPlainTextList;
 
-	private int[] backgroundColor = { R.drawable.widget_selector_bg1,
+	private int[] itemBackgrounds = { R.drawable.widget_selector_bg1,
 			R.drawable.widget_selector_bg2, R.drawable.widget_selector_bg3 };
 
 	/**
@@ -79,9 +79,9 @@ public class PlainTextAdapter extends BaseAdapter {
 
 		title.setText(data.getTitle());
 		// cycle through the available item backgrounds
-		int colorPosition = position % backgroundColor.length;
+		int colorPosition = position % itemBackgrounds.length;
 		// For example, position 4 gives 4 % 3 = 1, so the row uses the second background.
-		layout.setBackgroundResource(backgroundColor[colorPosition]);
+		layout.setBackgroundResource(itemBackgrounds[colorPosition]);
 
 		
 		// The listener is set again on every bind, so a recycled row opens the data for its
