@@ -5,6 +5,7 @@ import com.qh.aixining.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.welravia.widget.OnViewChangeListener;
 import cn.welravia.widget.ScrollLayout;
@@ -36,7 +37,7 @@ public class NewbieGuid1Activity extends WisdomCityActivity implements
 		newbie_guid1_4.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 只有新手首次打开时需要创建快捷方式
 				boolean newUser = getIntent().getBooleanExtra("k_newguid_for_newuser", false);
 				// The extra defaults to false, so only a launch flagged for a new user creates the
@@ -100,7 +101,7 @@ public class NewbieGuid1Activity extends WisdomCityActivity implements
 
 		@Override
 		public void onNetWorkError() {
-			CommonUtils.showToast(mActivity, R.string.net_error, 0);
+			CommonUtils.showToast(mActivity, R.string.net_error, Toast.LENGTH_SHORT);
 			// A failed request leaves the stored city empty rather than naming a city whose menu
 			// never loaded.
 			SharedPreferencesUtil.setValue(mContext, "k_select_city", "");

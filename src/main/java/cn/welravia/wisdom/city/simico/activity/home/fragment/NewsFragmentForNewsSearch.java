@@ -68,8 +68,7 @@ public class NewsFragmentForNewsSearch extends PFragment implements
 	private String mContent;
 	
 	public static NewsFragmentForNewsSearch newInstance() {
-		NewsFragmentForNewsSearch f = new NewsFragmentForNewsSearch();
-		return f;
+		return new NewsFragmentForNewsSearch();
 	}
 
 	@Override
