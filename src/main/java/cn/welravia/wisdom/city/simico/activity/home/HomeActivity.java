@@ -406,10 +406,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				e.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("fail-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -429,10 +426,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				error.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("error-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -648,10 +642,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetSwitchStatusList" + time)
 								.execute(jsonArray);
 					}
@@ -679,10 +670,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetSwitchStatusList" + time)
 								.execute(jsonArray);
 
@@ -725,10 +713,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetRollingNoticeRequest" + time)
 								.execute(jsonArray);
 					}
@@ -748,10 +733,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetRollingNoticeRequest"
 								+ time).execute(jsonArray);
 
@@ -794,10 +776,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetModuleConfsRequest" + time)
 								.execute(jsonArray);
 					}
@@ -817,10 +796,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetModuleConfsRequest" + time)
 								.execute(jsonArray);
 
@@ -861,10 +837,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetFrontStyleRequest" + time)
 								.execute(jsonArray);
 
@@ -885,10 +858,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetFrontStyleRequest" + time)
 								.execute(jsonArray);
 					}
@@ -924,10 +894,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetHomepageMenuRequest" + time)
 								.execute(jsonArray);
 					}
@@ -950,10 +917,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetHomepageMenuRequest"
 								+ time).execute(jsonArray);
 
@@ -1040,10 +1004,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				e.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("fail-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -1064,10 +1025,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				error.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("error-GetChannelList" + time)
 						.execute(jsonArray);
 			}

@@ -1524,10 +1524,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         PrintWriter printWriter = new PrintWriter(writer);
                         e.printStackTrace(printWriter);
                         printWriter.close();
-                        String result = writer.toString();
-                        StringBuffer sb = new StringBuffer();
-                        sb.append(result);
-                        jsonArray.put(sb.toString());
+                        jsonArray.put(writer.toString());
                         new SaveCacheTask("fail-GetAppofexchangeList" + time).execute(jsonArray);
                     }
                 }, new Response.ErrorListener() {
@@ -1545,10 +1542,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 PrintWriter printWriter = new PrintWriter(writer);
                 error.printStackTrace(printWriter);
                 printWriter.close();
-                String result = writer.toString();
-                StringBuffer sb = new StringBuffer();
-                sb.append(result);
-                jsonArray.put(sb.toString());
+                jsonArray.put(writer.toString());
                 new SaveCacheTask("error-GetAppofexchangeList" + time).execute(jsonArray);
 
             }
