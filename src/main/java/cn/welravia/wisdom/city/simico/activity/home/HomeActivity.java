@@ -161,8 +161,7 @@ public class HomeActivity extends PSFragmentActivity implements
 		findViewById(com.qh.aixining.R.id.title_layout).setOnClickListener(this);
 		operatingAnim = AnimationUtils.loadAnimation(this,
 				R.anim.anim_loading_rate);
-		LinearInterpolator lin = new LinearInterpolator();
-		operatingAnim.setInterpolator(lin);
+		operatingAnim.setInterpolator(new LinearInterpolator());
 	}
 
 	@Override
@@ -221,11 +220,9 @@ public class HomeActivity extends PSFragmentActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.icon_category:
-			Intent intent = new Intent(this, SubscribeDragActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, SubscribeDragActivity.class));
 
 			break;
 		case R.id.iv_avatar:

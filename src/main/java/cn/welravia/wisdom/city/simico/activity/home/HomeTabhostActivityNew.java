@@ -280,16 +280,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
      * 退出应用
      */
     private void doExit() {
-        AccountMgr mgr = AccountMgr.getInstance();
-        mgr.loginOut(mContext);
+        AccountMgr.getInstance().loginOut(mContext);
 
         sendTrafficStats();
 
         // 清楚上次退出标示
         SharedPreferencesUtil.setLong(mContext, "k_exit_icity", Long.valueOf(0));
         // 停止定位服务
-        LBSLocationClient mLBSLocationClient = LBSLocationClient.getInstance(mContext);
-        mLBSLocationClient.stopLocationService();
+        LBSLocationClient.getInstance(mContext).stopLocationService();
         // 清理缓存
         Config.clear();
         CityContentProviderTool.clearV7CityCache();
@@ -483,8 +481,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void login(String mobile, String passWord) {
         if (StringUtil.isEmpty(mobile) || StringUtil.isEmpty(passWord)) {
-            LoginBo loginBo = new LoginBo(new AutoLoginCallBack(), this);
-            loginBo.autoLogin(mContext);
+            new LoginBo(new AutoLoginCallBack(), this).autoLogin(mContext);
 
         } else {
             String userName = new String(Base64.decode(mobile, Base64.DEFAULT));
@@ -909,11 +906,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 boolean isLogin = AccountMgr.getInstance().isLogin(
                         getApplicationContext());
                 if (isLogin) {
-                    PersonCenterBo personCenterBo = new PersonCenterBo(mActivity);
-                    personCenterBo.getUserExts(new GetUserExtsCallbackHTAN(), mContext);
+                    new PersonCenterBo(mActivity).getUserExts(new GetUserExtsCallbackHTAN(), mContext);
                 } else {
-                    Intent iLoginIntent = new Intent(HomeTabhostActivityNew.this, LoginActivity.class);
-                    startActivityForResult(iLoginIntent, USER_LOGIN);
+                    startActivityForResult(new Intent(HomeTabhostActivityNew.this, LoginActivity.class), USER_LOGIN);
                 }
             }
         });
@@ -1269,8 +1264,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                     MenuMgr.getInstance()
                             .notifyDataSetChanged();
                     // 保存城市名称
-                    ChangeCityBo changeCityBo = new ChangeCityBo(mContext);
-                    changeCityBo.setSelectCityName(city.getCity_name());
+                    new ChangeCityBo(mContext).setSelectCityName(city.getCity_name());
 
                     getSplashs(locationCityCode);
 
@@ -1625,8 +1619,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             return;
         } else {
             backPressedOnce = false;
-            AccountMgr mgr = AccountMgr.getInstance();
-            mgr.loginOut(mContext);
+            AccountMgr.getInstance().loginOut(mContext);
 
             Config.clear();
             CityContentProviderTool.clearV7CityCache();
