@@ -289,8 +289,7 @@ public class OnlineMartActivity extends PSFragmentActivity{
     	String org_code = SharedPreferencesUtil.getValue(this, "k_bottom_navigation_org_code");
     	// The key is the fixed prefix plus the stored org code. For example, org code "X1" reads
     	// "k_bottom_navigation_onlinemart_urlX1".
-    	String url = SharedPreferencesUtil.getValue(this, "k_bottom_navigation_onlinemart_url" + org_code);
-    	return url;
+    	return SharedPreferencesUtil.getValue(this, "k_bottom_navigation_onlinemart_url" + org_code);
     } 
 	
 	@Override

@@ -80,8 +80,7 @@ public class NewsSearchActivity extends PSFragmentActivity implements
 
 	@Override
 	public void onClick(View v) {
-		 int id = v.getId();
-		 switch (id) {
+		 switch (v.getId()) {
 		case R.id.tv_search:
 			// The keyword is stored before the pager is rebuilt, so it is already set when the new
 			// fragment is created. An empty field still runs a search.
