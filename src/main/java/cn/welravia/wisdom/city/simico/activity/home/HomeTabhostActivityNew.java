@@ -398,11 +398,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 iBottomNavigationConfigItemsNum = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_data_items_num" + org_code + "0");
                 if (iBottomNavigationConfigItemsNum <= 0) {
                     try {
-                        if (mTabHost.getCurrentTab() == 0) {
+                        if (mTabHost.getCurrentTab() == BOTTOM_NAVIGATION_CONFIG_ITEM_HOME) {
                             HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                             homeactivity.refreshService();
                         }
-                        if (mTabHost.getCurrentTab() == 2) {
+                        if (mTabHost.getCurrentTab() == BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE) {
                             ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                             profileActivity.initUserStatus();
                         }
@@ -416,19 +416,19 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + idx);
                             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + idx);
                             if (android_clsname.contains(".")) {
-                                if (android_clsname.equals(tabClassNames[0]) && mTabHost.getCurrentTab() == idx) {
+                                if (android_clsname.equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_HOME]) && mTabHost.getCurrentTab() == idx) {
                                     HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                     homeactivity.refreshService();
-                                } else if (android_clsname.equals(tabClassNames[2]) && mTabHost.getCurrentTab() == idx) {
+                                } else if (android_clsname.equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE]) && mTabHost.getCurrentTab() == idx) {
                                     ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                     profileActivity.initUserStatus();
                                 }
                             } else {
                                 try {
-                                    if ((android_pkgname + "." + android_clsname).equals(tabClassNames[0]) && mTabHost.getCurrentTab() == idx) {
+                                    if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_HOME]) && mTabHost.getCurrentTab() == idx) {
                                         HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                         homeactivity.refreshService();
-                                    } else if ((android_pkgname + "." + android_clsname).equals(tabClassNames[2]) && mTabHost.getCurrentTab() == idx) {
+                                    } else if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE]) && mTabHost.getCurrentTab() == idx) {
                                         ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                         profileActivity.initUserStatus();
                                     }
@@ -440,8 +440,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                     }
                 }
 
-                boolean isResident = PushUtil.getPushEnabled(mContext);
-                if (isResident) {
+                if (PushUtil.getPushEnabled(mContext)) {
                     registerXG(account);
                 }
             } else {
@@ -457,8 +456,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                                     AccountMgr.getInstance().getMobile(mContext),
                                     "open");
                 }
-                boolean isResident = PushUtil.getPushEnabled(mContext);
-                if (isResident) {
+                if (PushUtil.getPushEnabled(mContext)) {
                     registerXG();
                 }
             }
@@ -781,13 +779,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             String url_new = urlConverter(url, mContext, params);
             SharedPreferencesUtil.setValue(mContext, "k_bottom_navigation_converter_url" + org_code + index, url_new);
             SharedPreferencesUtil.setValue(this, "k_bottom_navigation_onlinemart_url" + org_code, url_new);
-            intent.setClassName(this, tabClassNames[3]);
+            intent.setClassName(this, tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_ONLINEMART]);
         } else if (app_type.equals("native_app")) {
             intent = new Intent();
             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + index);
             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + index);
             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
-                intent.setClassName(this, tabClassNames[4]);
+                intent.setClassName(this, tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_CONFIGURATION]);
             } else if (android_clsname.contains(".")) {
                 intent.setClassName(this, android_clsname);
             } else {
@@ -873,7 +871,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                                 TabhostConfigurationActivity configurationActivity = (TabhostConfigurationActivity) getCurrentActivity();
                                 configurationActivity.loadNativeApp(android_pkgname,android_clsname);
                             }
-                            if ((android_pkgname + "." + android_clsname).equals(tabClassNames[2])) {
+                            if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE])) {
                                 ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                 profileActivity.setListConfig();
                             }
@@ -926,8 +924,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         if (!isLogin) {
             autoLogin();
         } else {// 开启信鸽推送
-            boolean isResident = PushUtil.getPushEnabled(mContext);
-            if (isResident) {// 如果是开启推送
+            if (PushUtil.getPushEnabled(mContext)) {// 如果是开启推送
                 Account account = AccountMgr.getInstance().getAccount(mContext);
                 registerXG(account);
             }
@@ -1118,8 +1115,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         // 配置修改发送通知改变底部导航 action: action_bottom_navigation
         sendStickyBroadcast(new Intent("action_bottom_navigation"));
 
-        boolean isResident = PushUtil.getPushEnabled(mContext);
-        if (isResident) {// 如果是开启推送
+        if (PushUtil.getPushEnabled(mContext)) {// 如果是开启推送
             XGPushManager.onActivityStarted(this);
         }
         String key = getIntent().getStringExtra("k_xg_notification_value");
