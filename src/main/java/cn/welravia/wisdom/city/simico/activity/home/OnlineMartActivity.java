@@ -403,14 +403,14 @@ public class OnlineMartActivity extends PSFragmentActivity{
 		
 		// The flag is read before super.onResume, so the value seen is the one left by the
 		// previous screen.
-		boolean bReturn = SharedPreferencesUtil.getBoolean(this, "bottom_navigation_flag");
+		boolean bottomNavigationFlag = SharedPreferencesUtil.getBoolean(this, "bottom_navigation_flag");
 		
 		location.setText(MenuMgr.getInstance().getCityName(getApplicationContext()));
 		// resumeTimers acts on all web views in the process, not just this one.
 		mWebView.resumeTimers();// 激活WebView
 		super.onResume();
 		
-		if(!bReturn){
+		if(!bottomNavigationFlag){
 			SharedPreferencesUtil.setBoolean(this, "bottom_navigation_flag", true);
 			((HomeTabhostActivityNew)getParent()).onBack();
 		}

@@ -27,12 +27,12 @@ public class TabhostConfigurationActivity extends PSFragmentActivity{
 	protected void onResume() {
 		// A false flag means go back through the tab host once. It is reset to true so this
 		// happens only once.
-		boolean bReturn = SharedPreferencesUtil.getBoolean(this, "bottom_navigation_flag");
+		boolean bottomNavigationFlag = SharedPreferencesUtil.getBoolean(this, "bottom_navigation_flag");
 		
 		super.onResume();
 		
 		// 跳转了。
-		if(!bReturn){
+		if(!bottomNavigationFlag){
 			SharedPreferencesUtil.setBoolean(this, "bottom_navigation_flag", true);
 			((HomeTabhostActivityNew)getParent()).onBack();
 		}
