@@ -253,11 +253,11 @@ public class HomeActivity extends PSFragmentActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 3003 && resultCode == RESULT_OK
 				&& data != null) {
-			String s = data.getStringExtra("scan_result");
-			if (s.indexOf("http://") == 0 || s.indexOf("https://") == 0) {
+			String scanResult = data.getStringExtra("scan_result");
+			if (scanResult.indexOf("http://") == 0 || scanResult.indexOf("https://") == 0) {
 				Intent intent = new Intent(this, BrowserActivity.class);
-				intent.putExtra("url", s);
-				intent.putExtra("title", s);
+				intent.putExtra("url", scanResult);
+				intent.putExtra("title", scanResult);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			} else {

@@ -313,15 +313,15 @@ public class SearchActivity extends PSActivity implements
                             // A response without "item_list" throws, is caught below, and leaves
                             // the keyword chips unchanged.
                             array = json.getJSONArray("item_list");
-                            int s = array.length();
+                            int keywordCount = array.length();
                             // more than 10 keywords: show 10 distinct ones picked at random
                             if (array.length() > 10) {
                                 JSONArray randomArray = new JSONArray();
                                 Set<Integer> ids = new HashSet<Integer>();
                                 for (int i = 0; i < 10; i++) {
-                                    int idx = new Random().nextInt(s);
+                                    int idx = new Random().nextInt(keywordCount);
                                     while (ids.contains(idx)) {
-                                        idx = new Random().nextInt(s);
+                                        idx = new Random().nextInt(keywordCount);
                                     }
                                     JSONObject randomObj = array.getJSONObject(idx);
                                     randomArray.put(randomObj);

@@ -32,8 +32,8 @@ public class SearchAdapter extends ListBaseAdapter {
     public static int rowsOf(int size, int columns) {
         int rows = 0;
         if (size >= 1 && columns >= 1) {
-            boolean r = (size % columns == 0);
-            rows = r ? (size / columns) : (size / columns + 1);
+            boolean divides = (size % columns == 0);
+            rows = divides ? (size / columns) : (size / columns + 1);
         }
         return rows;
     }
