@@ -137,7 +137,7 @@ public class HomeActivity extends PSFragmentActivity implements
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int index) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

@@ -600,8 +600,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         return false;
                     }
 
-                    boolean flag = getBottomIconPngFlag(urlArray[i]);
-                    if (!flag) { // 文件存在, 但是没有下载完成,全部删除
+                    if (!getBottomIconPngFlag(urlArray[i])) { // 文件存在, 但是没有下载完成,全部删除
                         doDelFiles(getBottomIconsPath(urlArray[i], cityCode, idx));
                         return false;
                     }
@@ -623,7 +622,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     public static Bitmap getBitmapFromFile(String pathName) {
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             //开始读入图片，此时把options.inJustDecodeBounds 设为true
@@ -660,13 +659,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             newOpts.inJustDecodeBounds = false;
             newOpts.outHeight = sizeH;
             newOpts.outWidth = sizeW;
-            mBitmap = BitmapFactory.decodeFile(pathName, newOpts);
+            bitmap = BitmapFactory.decodeFile(pathName, newOpts);
 
         } catch (Exception e) {
 
         }
 
-        return mBitmap;
+        return bitmap;
     }
 
     private void setDataToBottomIcons(String cityCode, int index) {
@@ -693,8 +692,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     private void replaceBottomIcons(String cityCode, int index) {
-        boolean flag = isBottomIconsCompleteDown(cityCode, index);
-        if (flag) {
+        if (isBottomIconsCompleteDown(cityCode, index)) {
             setDataToBottomIcons(cityCode, index);
         }
     }
@@ -986,11 +984,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
-                View mContent = mMenuDrawer.getChildAt(0);
+                View content = mMenuDrawer.getChildAt(0);
                 float scale = 1 - slideOffset;
-                ViewHelper.setTranslationX(mContent,
+                ViewHelper.setTranslationX(content,
                         drawerView.getMeasuredWidth() * (1 - scale));
-                mContent.invalidate();
+                content.invalidate();
             }
 
             @Override
@@ -1147,9 +1145,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         }
         //底部导航栏配置
         String org_code = MenuMgr.getInstance().getCityCode(mContext);
-        int flag = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_config_change_city_flag", -1);
-        if (flag == 1) {
-            if (flag == 1) {
+        int changeCityFlag = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_config_change_city_flag", -1);
+        if (changeCityFlag == 1) {
+            if (changeCityFlag == 1) {
                 SharedPreferencesUtil.setInteger(mContext, "k_bottom_navigation_config_change_city_flag", 0);
             }
 
