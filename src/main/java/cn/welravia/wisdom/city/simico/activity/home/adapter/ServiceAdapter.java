@@ -159,14 +159,14 @@ public class ServiceAdapter extends BaseAdapter {
         }
 
 
-        RelativeLayout.LayoutParams linearParams =
+        RelativeLayout.LayoutParams iconParams =
                 (RelativeLayout.LayoutParams) vh.layout.getLayoutParams(); //取图标布局当前的布局参数
         // Integer arithmetic truncates. On a 1280x720 screen the height is 1280/8 = 160 px and the
         // width is 720*145/720 = 145 px.
-        linearParams.height = screenHeight * 1 / 8;// 高为屏幕高的1/8
-        linearParams.width = screenWidth * 145 / 720;// 宽按屏幕宽比例设置
+        iconParams.height = screenHeight * 1 / 8;// 高为屏幕高的1/8
+        iconParams.width = screenWidth * 145 / 720;// 宽按屏幕宽比例设置
 
-        vh.layout.setLayoutParams(linearParams); //使设置好的布局参数应用到图标布局
+        vh.layout.setLayoutParams(iconParams); //使设置好的布局参数应用到图标布局
 
         // On a 1280-pixel-high screen this is 1280*3/160 = 24 px.
         vh.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight * 3 / 160);
