@@ -183,7 +183,7 @@ public class SearchActivity extends PSActivity implements
     /**
      * 搜索关键字
      */
-    private View.OnClickListener keyworkClickListener = new View.OnClickListener() {
+    private View.OnClickListener keywordClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -202,7 +202,7 @@ public class SearchActivity extends PSActivity implements
     /**
      * 跳转到更多服务
      */
-    private void IntentToServiceFragment(String[] tag) {
+    private void openMoreServices(String[] tag) {
         Intent intent = new Intent(Application.context().getApplicationContext(), ServiceActivity.class);
         // The intent is started from the application context rather than this activity, so Android
         // requires the new-task flag.
@@ -232,7 +232,7 @@ public class SearchActivity extends PSActivity implements
                 && !parMapString.equals("")) {
             String[] strMenuTag = parMapString.split(":");
             if (!strMenuTag[0].equals("")) {
-                IntentToServiceFragment(strMenuTag);
+                openMoreServices(strMenuTag);
             }
             return;
         }
@@ -350,7 +350,7 @@ public class SearchActivity extends PSActivity implements
                                     tv.setText(name, TextView.BufferType.SPANNABLE);
 
                                     view.setTag(name);
-                                    view.setOnClickListener(keyworkClickListener);
+                                    view.setOnClickListener(keywordClickListener);
                                     mKeywordsContainer.addView(view);
                                 }
                                 // The container is hidden when the list has no keywords.
