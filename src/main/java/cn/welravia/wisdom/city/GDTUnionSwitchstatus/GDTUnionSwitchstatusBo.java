@@ -242,15 +242,15 @@ public class GDTUnionSwitchstatusBo {
 							.getStatus();
 					// Entries for the current city are read and cleared: "" for the type, -1 for
 					// the status.
-					String devCity_switch_type = SharedPreferencesUtil
+					String storedSwitchType = SharedPreferencesUtil
 							.getValue(mContext,
 									"k_gdtunion_switchstatus_switch_type"
 											+ citycode + i);
-					int devCity_status = SharedPreferencesUtil.getInteger(
+					int storedStatus = SharedPreferencesUtil.getInteger(
 							mContext,
 							"k_gdtunion_switchstatus_status"
 									+ citycode + i);
-					if (!devCity_switch_type.equals("")) {
+					if (!storedSwitchType.equals("")) {
 						SharedPreferencesUtil
 								.setValue(
 										mContext,
@@ -258,7 +258,7 @@ public class GDTUnionSwitchstatusBo {
 												+ citycode + i, "");
 					}
 
-					if (devCity_status != -1) {
+					if (storedStatus != -1) {
 						SharedPreferencesUtil
 								.setInteger(
 										mContext,
@@ -374,15 +374,15 @@ public class GDTUnionSwitchstatusBo {
 							.getSwitch_type();
 					int UnionSwitchstatus_status = entity
 							.getStatus();
-					String devCity_switch_type = SharedPreferencesUtil
+					String storedSwitchType = SharedPreferencesUtil
 							.getValue(mContext,
 									"k_gdtunion_splash_switchstatus_switch_type"
 											+ citycode + i);
-					int devCity_status = SharedPreferencesUtil.getInteger(
+					int storedStatus = SharedPreferencesUtil.getInteger(
 							mContext,
 							"k_gdtunion_splash_switchstatus_status"
 									+ citycode + i);
-					if (!devCity_switch_type.equals("")) {
+					if (!storedSwitchType.equals("")) {
 						SharedPreferencesUtil
 								.setValue(
 										mContext,
@@ -390,7 +390,7 @@ public class GDTUnionSwitchstatusBo {
 												+ citycode + i, "");
 					}
 
-					if (devCity_status != -1) {
+					if (storedStatus != -1) {
 						SharedPreferencesUtil
 								.setInteger(
 										mContext,
