@@ -91,7 +91,7 @@ public class HomeActivity extends PSFragmentActivity implements
 	 * The categories shown in the tab strip. They are replaced by the cache task and by network
 	 * results and read by loadChannel.
 	 */
-	private List<Category> list = new ArrayList<Category>();
+	private List<Category> categories = new ArrayList<Category>();
 	/**
 	 * The index loadChannel selects; -1 means keep the current selection.
 	 */
@@ -373,7 +373,7 @@ public class HomeActivity extends PSFragmentActivity implements
 					// ten minutes.
 					Application.setChannelLastCacheTime(System
 							.currentTimeMillis());
-					list = MenuHelper.makeMyCategoryV2(myChannels);
+					categories = MenuHelper.makeMyCategoryV2(myChannels);
 					Application.setClearChannel();
 				}
 			}
@@ -433,22 +433,22 @@ public class HomeActivity extends PSFragmentActivity implements
 	}
 
 	private void loadChannel() {
-		mCtgLayout.setCategoryData(list);
+		mCtgLayout.setCategoryData(categories);
 
 		// Picks the tab in this order. First, the requested start index if it is in range; -1
 		// deliberately skips this step. Next, the previous selection, or the first entry when
 		// there was none. Finally, if the previous selection has left the list, the layout's
 		// current position clamped to the last index. For example, with 3 entries and position 5
 		// this gives index 2. The list must not be empty here, because get(0) would throw.
-		if (initChannelPosition >= 0 && initChannelPosition < list.size()) {
-			mCurrentCtg = list.get(initChannelPosition);
+		if (initChannelPosition >= 0 && initChannelPosition < categories.size()) {
+			mCurrentCtg = categories.get(initChannelPosition);
 		}
 		if (mCurrentCtg == null) {
-			mCurrentCtg = list.get(0);
+			mCurrentCtg = categories.get(0);
 		}
-		if (!list.contains(mCurrentCtg)) {
-			mCurrentCtg = list.get(Math.min(mCtgLayout.getCurPosition(),
-					list.size() - 1));
+		if (!categories.contains(mCurrentCtg)) {
+			mCurrentCtg = categories.get(Math.min(mCtgLayout.getCurPosition(),
+					categories.size() - 1));
 		}
 
 		mCtgLayout.setCurCategory(mCurrentCtg);
@@ -522,7 +522,7 @@ public class HomeActivity extends PSFragmentActivity implements
 		 * and the ten-minute rule decides whether to refetch.
 		 */
 		private boolean cacheEmptyOrCleared = false;
-		/** The list read on the background thread; list takes it on the main thread. */
+		/** The list read on the background thread; categories takes it on the main thread. */
 		private List<Category> cached;
 
 		@Override
@@ -560,7 +560,7 @@ public class HomeActivity extends PSFragmentActivity implements
 		@Override
 		protected void onPostExecute(JSONArray tagJson) {
 			if (cached != null) {
-				list = cached;
+				categories = cached;
 			}
 			loadChannel();
 			if (cacheEmptyOrCleared) {
@@ -949,8 +949,8 @@ public class HomeActivity extends PSFragmentActivity implements
 							.currentTimeMillis());
 					boolean removed = false;
 					// 移除服务端已不存在的栏目（保留第一个"推荐"）
-					for (int i = list.size() - 1, len = allChannels.size(); i >= 1; i--) {
-						Category category = list.get(i);
+					for (int i = categories.size() - 1, len = allChannels.size(); i >= 1; i--) {
+						Category category = categories.get(i);
 						int j = 0;
 						for (; j < len; j++) {
 							Channel channel = allChannels.get(j);
@@ -960,7 +960,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						}
 						if (j == len) {
 							removed = true;
-							list.remove(i);
+							categories.remove(i);
 						}
 					}
 
@@ -970,7 +970,7 @@ public class HomeActivity extends PSFragmentActivity implements
 					// clears it.
 					if (removed) {
 						JSONArray array = new JSONArray();
-						for (Category category : list) {
+						for (Category category : categories) {
 							try {
 								array.put(new JSONObject(category.json));
 							} catch (JSONException e) {
