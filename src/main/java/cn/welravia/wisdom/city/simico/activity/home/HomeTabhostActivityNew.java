@@ -902,7 +902,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 boolean isLogin = AccountMgr.getInstance().isLogin(
                         getApplicationContext());
                 if (isLogin) {
-                    new PersonCenterBo(mActivity).getUserExts(new GetUserExtsCallbackHTAN(), mContext);
+                    new PersonCenterBo(mActivity).getUserExts(new GetUserExtsCallback(), mContext);
                 } else {
                     startActivityForResult(new Intent(HomeTabhostActivityNew.this, LoginActivity.class), USER_LOGIN);
                 }
@@ -933,7 +933,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         AppUnionSDK.getInstance(this).initSdk();
     }
 
-    class GetUserExtsCallbackHTAN implements HttpCallBack<BaseResp> {
+    class GetUserExtsCallback implements HttpCallBack<BaseResp> {
         @Override
         public void call(BaseResp response) {
             String house_name = "";
