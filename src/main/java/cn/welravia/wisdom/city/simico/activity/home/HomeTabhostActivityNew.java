@@ -127,7 +127,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /*
      * 显示的文字
      */
-    private String[] mTextviewArray = {"资讯", "发现", "我", "惠购", "配置"};
+    private String[] mTabTexts = {"资讯", "发现", "我", "惠购", "配置"};
     /*
      * 对应的页面（Activity 类名）
      */
@@ -159,7 +159,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /*
      * 显示的图片
      */
-    private int[] mImageViewArray = new int[]{
+    private int[] mTabIconIds = new int[]{
             R.drawable.simico_footer_default,
             R.drawable.simico_footer_default,
             R.drawable.simico_footer_default,
@@ -700,7 +700,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     private void replaceBottomText(String cityCode, int index) {
         String text = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_name" + cityCode + index);
         if (StringUtil.isEmpty(text)) {
-            text = mTextviewArray[index];
+            text = mTabTexts[index];
         }
         updateTabText(index, text);
     }
@@ -713,10 +713,10 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     private void initTabSpecByIndex(int index, Intent intent) {
         intent.setClassName(this, tabClassNames[index]);
         TabHost.TabSpec tabSpec = mTabHost
-                .newTabSpec(mTextviewArray[index])
+                .newTabSpec(mTabTexts[index])
                 .setIndicator(
-                        getIndicatorView(mTextviewArray[index],
-                                mImageViewArray[index])).setContent(intent);
+                        getIndicatorView(mTabTexts[index],
+                                mTabIconIds[index])).setContent(intent);
         mTabHost.addTab(tabSpec);
     }
 
@@ -728,7 +728,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     private String getBottomNavigationConfigItemTagByIndex(int index, String org_code) {
         String text = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_name" + org_code + index);
         if (StringUtil.isEmpty(text)) {
-            text = mTextviewArray[index];
+            text = mTabTexts[index];
         }
         return text;
     }
@@ -803,7 +803,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 .newTabSpec(tag)
                 .setIndicator(
                         getIndicatorView(tag,
-                                mImageViewArray[index])).setContent(intent);
+                                mTabIconIds[index])).setContent(intent);
 
         mTabHost.addTab(tabSpec);
 
@@ -1085,7 +1085,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void updateBottomIcon(int index, final Drawable drawableFirst, final Drawable drawableSecond) {
         if (drawableFirst == null && drawableSecond == null) {
-            updateBottomIcon(index, mImageViewArray[index]);
+            updateBottomIcon(index, mTabIconIds[index]);
         } else {
             TextView tv = (TextView) mTabHost.getTabWidget().getChildAt(index)
                     .findViewById(R.id.tabText);
