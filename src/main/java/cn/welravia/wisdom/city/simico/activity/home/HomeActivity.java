@@ -91,7 +91,7 @@ public class HomeActivity extends PSFragmentActivity implements
 	 * The categories shown in the tab strip. They are replaced by the cache task and by network
 	 * results and read by loadChannel.
 	 */
-	private List<Category> list = new ArrayList<Category>();
+	private List<Category> categories = new ArrayList<Category>();
 	/**
 	 * The index loadChannel selects; -1 means keep the current selection.
 	 */
@@ -132,12 +132,12 @@ public class HomeActivity extends PSFragmentActivity implements
 			}
 
 			@Override
-			public void onPageScrolled(int index, float arg2, int arg3) {
+			public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int index) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -161,8 +161,7 @@ public class HomeActivity extends PSFragmentActivity implements
 		findViewById(com.qh.aixining.R.id.title_layout).setOnClickListener(this);
 		operatingAnim = AnimationUtils.loadAnimation(this,
 				R.anim.anim_loading_rate);
-		LinearInterpolator lin = new LinearInterpolator();
-		operatingAnim.setInterpolator(lin);
+		operatingAnim.setInterpolator(new LinearInterpolator());
 	}
 
 	@Override
@@ -189,9 +188,9 @@ public class HomeActivity extends PSFragmentActivity implements
 		// The comparison is against the displayed text, so the name is compared as it is shown:
 		// with no city name stored, location shows "西宁" (set at the end of this method).
 		String areaname = location.getText().toString();
-		String getName = MenuMgr.getInstance()
+		String cityName = MenuMgr.getInstance()
 				.getCityName(getApplicationContext());
-		if (!(getName.equals("") ? "西宁" : getName).equals(areaname)) {
+		if (!(cityName.equals("") ? "西宁" : cityName).equals(areaname)) {
 			// A city switch resets the start tab, choosing the second or the first tab by the city
 			// code prefix. The parent must be HomeTabhostActivityNew, otherwise the cast below
 			// throws.
@@ -209,8 +208,8 @@ public class HomeActivity extends PSFragmentActivity implements
 			gdt.reqGDTUnionSplashSwitchstatusTask();
 		}
 
-		if (!getName.equals("")) {
-			location.setText(getName);
+		if (!cityName.equals("")) {
+			location.setText(cityName);
 		} else {
 			location.setText("西宁");
 		}
@@ -221,11 +220,9 @@ public class HomeActivity extends PSFragmentActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.icon_category:
-			Intent intent = new Intent(this, SubscribeDragActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, SubscribeDragActivity.class));
 
 			break;
 		case R.id.iv_avatar:
@@ -256,11 +253,11 @@ public class HomeActivity extends PSFragmentActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 3003 && resultCode == RESULT_OK
 				&& data != null) {
-			String s = data.getStringExtra("scan_result");
-			if (s.indexOf("http://") == 0 || s.indexOf("https://") == 0) {
+			String scanResult = data.getStringExtra("scan_result");
+			if (scanResult.indexOf("http://") == 0 || scanResult.indexOf("https://") == 0) {
 				Intent intent = new Intent(this, BrowserActivity.class);
-				intent.putExtra("url", s);
-				intent.putExtra("title", s);
+				intent.putExtra("url", scanResult);
+				intent.putExtra("title", scanResult);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			} else {
@@ -362,21 +359,21 @@ public class HomeActivity extends PSFragmentActivity implements
 				if (tagJson != null) {
 					new SaveCacheTask(PREFIX_ALL_CHANNEL).execute(tagJson);
 
-					JSONArray tagJson2 = new JSONArray();
+					JSONArray myChannels = new JSONArray();
 					// The saved list is "推荐" followed by at most the first four server channels.
 					// Ten server channels give 5 entries; two give 3.
-					setJson(tagJson2, "0", "推荐");
+					setJson(myChannels, "0", "推荐");
 
 					// 在"推荐"之后取服务端的前4个栏目
 					for (int i = 0; i < 4 && i < tagJson.length(); i++) {
-						tagJson2.put(tagJson.get(i));
+						myChannels.put(tagJson.get(i));
 					}
-					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(tagJson2);
+					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(myChannels);
 					// This timestamp is what sendChannelRequest checks to hold back a refetch for
 					// ten minutes.
 					Application.setChannelLastCacheTime(System
 							.currentTimeMillis());
-					list = MenuHelper.makeMyCategoryV2(tagJson2);
+					categories = MenuHelper.makeMyCategoryV2(myChannels);
 					Application.setClearChannel();
 				}
 			}
@@ -406,10 +403,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				e.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("fail-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -429,10 +423,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				error.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("error-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -442,22 +433,22 @@ public class HomeActivity extends PSFragmentActivity implements
 	}
 
 	private void loadChannel() {
-		mCtgLayout.setCategoryData(list);
+		mCtgLayout.setCategoryData(categories);
 
 		// Picks the tab in this order. First, the requested start index if it is in range; -1
 		// deliberately skips this step. Next, the previous selection, or the first entry when
 		// there was none. Finally, if the previous selection has left the list, the layout's
 		// current position clamped to the last index. For example, with 3 entries and position 5
 		// this gives index 2. The list must not be empty here, because get(0) would throw.
-		if (initChannelPosition >= 0 && initChannelPosition < list.size()) {
-			mCurrentCtg = list.get(initChannelPosition);
+		if (initChannelPosition >= 0 && initChannelPosition < categories.size()) {
+			mCurrentCtg = categories.get(initChannelPosition);
 		}
 		if (mCurrentCtg == null) {
-			mCurrentCtg = list.get(0);
+			mCurrentCtg = categories.get(0);
 		}
-		if (!list.contains(mCurrentCtg)) {
-			mCurrentCtg = list.get(Math.min(mCtgLayout.getCurPosition(),
-					list.size() - 1));
+		if (!categories.contains(mCurrentCtg)) {
+			mCurrentCtg = categories.get(Math.min(mCtgLayout.getCurPosition(),
+					categories.size() - 1));
 		}
 
 		mCtgLayout.setCurCategory(mCurrentCtg);
@@ -470,10 +461,10 @@ public class HomeActivity extends PSFragmentActivity implements
 				&& getSupportFragmentManager().getFragments().size() > 0) {
 			getSupportFragmentManager().getFragments().clear();
 		}
-		ArrayList<Fragment> list = new ArrayList<Fragment>();
+		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 		for (int id : ids)
-			list.add(NewsFragment.newInstance(id));
-		mAdapter = new NewsViewPagerAdapter(getSupportFragmentManager(), list);
+			fragments.add(NewsFragment.newInstance(id));
+		mAdapter = new NewsViewPagerAdapter(getSupportFragmentManager(), fragments);
 		mViewPager.setAdapter(mAdapter);
 
 		if (mCtgLayout.getCurPosition() != 0) {
@@ -530,13 +521,13 @@ public class HomeActivity extends PSFragmentActivity implements
 		 * shown and saved, and then the full list is fetched. Otherwise the cached list is shown,
 		 * and the ten-minute rule decides whether to refetch.
 		 */
-		private boolean flag = false;
-		/** The list read on the background thread; list takes it on the main thread. */
+		private boolean cacheEmptyOrCleared = false;
+		/** The list read on the background thread; categories takes it on the main thread. */
 		private List<Category> cached;
 
 		@Override
 		protected JSONArray doInBackground(Void... params) {
-			flag = false;
+			cacheEmptyOrCleared = false;
 			String cacheContent = IndexCacheUtils.getCacheNoUser(PREFIX_MY_CHANNEL
 					+ Application.getCurrentCity());
 
@@ -547,7 +538,7 @@ public class HomeActivity extends PSFragmentActivity implements
 					setJson(tagJson, "0", "推荐");
 					cached = MenuHelper.makeMyCategoryV2(tagJson);
 					new SaveCacheTask(PREFIX_MY_CHANNEL).execute(tagJson);
-					flag = true;
+					cacheEmptyOrCleared = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -569,10 +560,10 @@ public class HomeActivity extends PSFragmentActivity implements
 		@Override
 		protected void onPostExecute(JSONArray tagJson) {
 			if (cached != null) {
-				list = cached;
+				categories = cached;
 			}
 			loadChannel();
-			if (flag) {
+			if (cacheEmptyOrCleared) {
 				getDataFromNetwork();
 			} else {
 				sendChannelRequest();
@@ -648,10 +639,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetSwitchStatusList" + time)
 								.execute(jsonArray);
 					}
@@ -679,10 +667,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetSwitchStatusList" + time)
 								.execute(jsonArray);
 
@@ -725,10 +710,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetRollingNoticeRequest" + time)
 								.execute(jsonArray);
 					}
@@ -748,10 +730,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetRollingNoticeRequest"
 								+ time).execute(jsonArray);
 
@@ -794,10 +773,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetModuleConfsRequest" + time)
 								.execute(jsonArray);
 					}
@@ -817,10 +793,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetModuleConfsRequest" + time)
 								.execute(jsonArray);
 
@@ -861,10 +834,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetFrontStyleRequest" + time)
 								.execute(jsonArray);
 
@@ -885,10 +855,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetFrontStyleRequest" + time)
 								.execute(jsonArray);
 					}
@@ -924,10 +891,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						e.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("fail-GetHomepageMenuRequest" + time)
 								.execute(jsonArray);
 					}
@@ -950,10 +914,7 @@ public class HomeActivity extends PSFragmentActivity implements
 						PrintWriter printWriter = new PrintWriter(writer);
 						error.printStackTrace(printWriter);
 						printWriter.close();
-						String result = writer.toString();
-						StringBuffer sb = new StringBuffer();
-						sb.append(result);
-						jsonArray.put(sb.toString());
+						jsonArray.put(writer.toString());
 						new SaveCacheTask("error-GetHomepageMenuRequest"
 								+ time).execute(jsonArray);
 
@@ -981,25 +942,25 @@ public class HomeActivity extends PSFragmentActivity implements
 			public void onRequestSuccess(ApiResponse json) throws Exception {
 				JSONArray tagJson = (JSONArray) json.getData();
 				if (tagJson != null) {
-					List<Channel> mAllChannel = MenuHelper
+					List<Channel> allChannels = MenuHelper
 							.makeAllChannelV2(tagJson);
 					new SaveCacheTask(PREFIX_ALL_CHANNEL).execute(tagJson);
 					Application.setChannelLastCacheTime(System
 							.currentTimeMillis());
-					boolean cflag = false;
+					boolean removed = false;
 					// 移除服务端已不存在的栏目（保留第一个"推荐"）
-					for (int i = list.size() - 1, len = mAllChannel.size(); i >= 1; i--) {
-						Category category = list.get(i);
+					for (int i = categories.size() - 1, len = allChannels.size(); i >= 1; i--) {
+						Category category = categories.get(i);
 						int j = 0;
 						for (; j < len; j++) {
-							Channel channel = mAllChannel.get(j);
-							if (category.a == channel.a) {
+							Channel channel = allChannels.get(j);
+							if (category.id == channel.id) {
 								break;
 							}
 						}
 						if (j == len) {
-							cflag = true;
-							list.remove(i);
+							removed = true;
+							categories.remove(i);
 						}
 					}
 
@@ -1007,11 +968,11 @@ public class HomeActivity extends PSFragmentActivity implements
 					// The refresh flag set below is then seen either by the save task's
 					// onPostExecute or by the next onResume, whichever runs first, and that one
 					// clears it.
-					if (cflag) {
+					if (removed) {
 						JSONArray array = new JSONArray();
-						for (Category category : list) {
+						for (Category category : categories) {
 							try {
-								array.put(new JSONObject(category.e));
+								array.put(new JSONObject(category.json));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -1040,10 +1001,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				e.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("fail-GetChannelList" + time)
 						.execute(jsonArray);
 			}
@@ -1064,10 +1022,7 @@ public class HomeActivity extends PSFragmentActivity implements
 				PrintWriter printWriter = new PrintWriter(writer);
 				error.printStackTrace(printWriter);
 				printWriter.close();
-				String result = writer.toString();
-				StringBuffer sb = new StringBuffer();
-				sb.append(result);
-				jsonArray.put(sb.toString());
+				jsonArray.put(writer.toString());
 				new SaveCacheTask("error-GetChannelList" + time)
 						.execute(jsonArray);
 			}

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /**
      * 再按一次退出程序描述
      */
-    private boolean firstBack2OpenMenu = false;
+    private boolean backPressedOnce = false;
 
     // 底部导航栏配置标记位置
     private static final int BOTTOM_NAVIGATION_CONFIG_ITEM_HOME = 0;
@@ -126,11 +127,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /*
      * 显示的文字
      */
-    private String[] mTextviewArray = {"资讯", "发现", "我", "惠购", "配置"};
+    private String[] mTabTexts = {"资讯", "发现", "我", "惠购", "配置"};
     /*
-     * 对应的fragment
+     * 对应的页面（Activity 类名）
      */
-    private String[] fragmentArray = new String[]{
+    private String[] tabClassNames = new String[]{
             "cn.welravia.wisdom.city.simico.activity.home.HomeActivity",
             "cn.welravia.wisdom.city.simico.activity.service.ServiceActivity",
             "cn.welravia.wisdom.city.simico.activity.profile.ProfileActivity",
@@ -158,7 +159,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     /*
      * 显示的图片
      */
-    private int[] mImageViewArray = new int[]{
+    private int[] mTabIconIds = new int[]{
             R.drawable.simico_footer_default,
             R.drawable.simico_footer_default,
             R.drawable.simico_footer_default,
@@ -279,16 +280,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
      * 退出应用
      */
     private void doExit() {
-        AccountMgr mgr = AccountMgr.getInstance();
-        mgr.loginOut(mContext);
+        AccountMgr.getInstance().loginOut(mContext);
 
         sendTrafficStats();
 
         // 清楚上次退出标示
         SharedPreferencesUtil.setLong(mContext, "k_exit_icity", Long.valueOf(0));
         // 停止定位服务
-        LBSLocationClient mLBSLocationClient = LBSLocationClient.getInstance(mContext);
-        mLBSLocationClient.stopLocationService();
+        LBSLocationClient.getInstance(mContext).stopLocationService();
         // 清理缓存
         Config.clear();
         CityContentProviderTool.clearV7CityCache();
@@ -399,11 +398,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 iBottomNavigationConfigItemsNum = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_data_items_num" + org_code + "0");
                 if (iBottomNavigationConfigItemsNum <= 0) {
                     try {
-                        if (mTabHost.getCurrentTab() == 0) {
+                        if (mTabHost.getCurrentTab() == BOTTOM_NAVIGATION_CONFIG_ITEM_HOME) {
                             HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                             homeactivity.refreshService();
                         }
-                        if (mTabHost.getCurrentTab() == 2) {
+                        if (mTabHost.getCurrentTab() == BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE) {
                             ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                             profileActivity.initUserStatus();
                         }
@@ -417,19 +416,19 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + idx);
                             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + idx);
                             if (android_clsname.contains(".")) {
-                                if (android_clsname.equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
+                                if (android_clsname.equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_HOME]) && mTabHost.getCurrentTab() == idx) {
                                     HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                     homeactivity.refreshService();
-                                } else if (android_clsname.equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
+                                } else if (android_clsname.equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE]) && mTabHost.getCurrentTab() == idx) {
                                     ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                     profileActivity.initUserStatus();
                                 }
                             } else {
                                 try {
-                                    if ((android_pkgname + "." + android_clsname).equals(fragmentArray[0]) && mTabHost.getCurrentTab() == idx) {
+                                    if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_HOME]) && mTabHost.getCurrentTab() == idx) {
                                         HomeActivity homeactivity = (HomeActivity) getCurrentActivity();
                                         homeactivity.refreshService();
-                                    } else if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2]) && mTabHost.getCurrentTab() == idx) {
+                                    } else if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE]) && mTabHost.getCurrentTab() == idx) {
                                         ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                         profileActivity.initUserStatus();
                                     }
@@ -441,8 +440,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                     }
                 }
 
-                boolean isResident = PushUtil.getPushEnabled(mContext);
-                if (isResident) {
+                if (PushUtil.getPushEnabled(mContext)) {
                     registerXG(account);
                 }
             } else {
@@ -458,8 +456,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                                     AccountMgr.getInstance().getMobile(mContext),
                                     "open");
                 }
-                boolean isResident = PushUtil.getPushEnabled(mContext);
-                if (isResident) {
+                if (PushUtil.getPushEnabled(mContext)) {
                     registerXG();
                 }
             }
@@ -482,8 +479,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void login(String mobile, String passWord) {
         if (StringUtil.isEmpty(mobile) || StringUtil.isEmpty(passWord)) {
-            LoginBo loginBo = new LoginBo(new AutoLoginCallBack(), this);
-            loginBo.autoLogin(mContext);
+            new LoginBo(new AutoLoginCallBack(), this).autoLogin(mContext);
 
         } else {
             String userName = new String(Base64.decode(mobile, Base64.DEFAULT));
@@ -506,8 +502,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         if (!StringUtil.isEmpty(url)) {
 
             String urlKey = MD5.getMD5Str(url);
-            String splashRoot = Config.SDCARD_BOTTOM_ICONS;
-            path = splashRoot + File.separator
+            path = Config.SDCARD_BOTTOM_ICONS + File.separator
                     + cityCode + File.separator + idx + File.separator
                     + urlKey;
 
@@ -605,8 +600,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         return false;
                     }
 
-                    boolean flag = getBottomIconPngFlag(urlArray[i]);
-                    if (!flag) { // 文件存在, 但是没有下载完成,全部删除
+                    if (!getBottomIconPngFlag(urlArray[i])) { // 文件存在, 但是没有下载完成,全部删除
                         doDelFiles(getBottomIconsPath(urlArray[i], cityCode, idx));
                         return false;
                     }
@@ -628,7 +622,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     public static Bitmap getBitmapFromFile(String pathName) {
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             //开始读入图片，此时把options.inJustDecodeBounds 设为true
@@ -665,13 +659,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             newOpts.inJustDecodeBounds = false;
             newOpts.outHeight = sizeH;
             newOpts.outWidth = sizeW;
-            mBitmap = BitmapFactory.decodeFile(pathName, newOpts);
+            bitmap = BitmapFactory.decodeFile(pathName, newOpts);
 
         } catch (Exception e) {
 
         }
 
-        return mBitmap;
+        return bitmap;
     }
 
     private void setDataToBottomIcons(String cityCode, int index) {
@@ -698,8 +692,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     private void replaceBottomIcons(String cityCode, int index) {
-        boolean flag = isBottomIconsCompleteDown(cityCode, index);
-        if (flag) {
+        if (isBottomIconsCompleteDown(cityCode, index)) {
             setDataToBottomIcons(cityCode, index);
         }
     }
@@ -707,7 +700,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     private void replaceBottomText(String cityCode, int index) {
         String text = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_name" + cityCode + index);
         if (StringUtil.isEmpty(text)) {
-            text = mTextviewArray[index];
+            text = mTabTexts[index];
         }
         updateTabText(index, text);
     }
@@ -718,12 +711,12 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     private void initTabSpecByIndex(int index, Intent intent) {
-        intent.setClassName(this, fragmentArray[index]);
+        intent.setClassName(this, tabClassNames[index]);
         TabHost.TabSpec tabSpec = mTabHost
-                .newTabSpec(mTextviewArray[index])
+                .newTabSpec(mTabTexts[index])
                 .setIndicator(
-                        getIndicatorView(mTextviewArray[index],
-                                mImageViewArray[index])).setContent(intent);
+                        getIndicatorView(mTabTexts[index],
+                                mTabIconIds[index])).setContent(intent);
         mTabHost.addTab(tabSpec);
     }
 
@@ -735,7 +728,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     private String getBottomNavigationConfigItemTagByIndex(int index, String org_code) {
         String text = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_name" + org_code + index);
         if (StringUtil.isEmpty(text)) {
-            text = mTextviewArray[index];
+            text = mTabTexts[index];
         }
         return text;
     }
@@ -784,13 +777,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             String url_new = urlConverter(url, mContext, params);
             SharedPreferencesUtil.setValue(mContext, "k_bottom_navigation_converter_url" + org_code + index, url_new);
             SharedPreferencesUtil.setValue(this, "k_bottom_navigation_onlinemart_url" + org_code, url_new);
-            intent.setClassName(this, fragmentArray[3]);
+            intent.setClassName(this, tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_ONLINEMART]);
         } else if (app_type.equals("native_app")) {
             intent = new Intent();
             String android_pkgname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_pkgname" + org_code + index);
             String android_clsname = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_android_clsname" + org_code + index);
             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
-                intent.setClassName(this, fragmentArray[4]);
+                intent.setClassName(this, tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_CONFIGURATION]);
             } else if (android_clsname.contains(".")) {
                 intent.setClassName(this, android_clsname);
             } else {
@@ -810,7 +803,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 .newTabSpec(tag)
                 .setIndicator(
                         getIndicatorView(tag,
-                                mImageViewArray[index])).setContent(intent);
+                                mTabIconIds[index])).setContent(intent);
 
         mTabHost.addTab(tabSpec);
 
@@ -858,8 +851,8 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 }
                 if (iBottomNavigationConfigItemsNum <= 0) {
                     if (tabId.equals("我")) {
-                        ProfileActivity favoriteactivity = (ProfileActivity) getCurrentActivity();
-                        favoriteactivity.setListConfig();
+                        ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
+                        profileActivity.setListConfig();
                     }
                 } else {
                     String app_type = SharedPreferencesUtil.getValue(mContext, "k_bottom_navigation_app_type" + org_code + iSelectTab);
@@ -869,14 +862,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         if ("com.qq.e.ads.ADActivity".equals(android_clsname)) {
                             Log.i("底部导航配置" + android_clsname);
                             APPWall wall = new APPWall(HomeTabhostActivityNew.this, "YOUR_APP_ID", "YOUR_POS_ID");
-                            wall.setScreenOrientation(1);
+                            wall.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             wall.doShowAppWall();
                         } else {
                             if (android_clsname.contains("cn.welravia.wisdom.surfingscene")) {
                                 TabhostConfigurationActivity configurationActivity = (TabhostConfigurationActivity) getCurrentActivity();
                                 configurationActivity.loadNativeApp(android_pkgname,android_clsname);
                             }
-                            if ((android_pkgname + "." + android_clsname).equals(fragmentArray[2])) {
+                            if ((android_pkgname + "." + android_clsname).equals(tabClassNames[BOTTOM_NAVIGATION_CONFIG_ITEM_PROFILE])) {
                                 ProfileActivity profileActivity = (ProfileActivity) getCurrentActivity();
                                 profileActivity.setListConfig();
                             }
@@ -909,11 +902,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 boolean isLogin = AccountMgr.getInstance().isLogin(
                         getApplicationContext());
                 if (isLogin) {
-                    PersonCenterBo personCenterBo = new PersonCenterBo(mActivity);
-                    personCenterBo.getUserExts(new GetUserExtsCallbackHTAN(), mContext);
+                    new PersonCenterBo(mActivity).getUserExts(new GetUserExtsCallback(), mContext);
                 } else {
-                    Intent iLoginIntent = new Intent(HomeTabhostActivityNew.this, LoginActivity.class);
-                    startActivityForResult(iLoginIntent, USER_LOGIN);
+                    startActivityForResult(new Intent(HomeTabhostActivityNew.this, LoginActivity.class), USER_LOGIN);
                 }
             }
         });
@@ -931,8 +922,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         if (!isLogin) {
             autoLogin();
         } else {// 开启信鸽推送
-            boolean isResident = PushUtil.getPushEnabled(mContext);
-            if (isResident) {// 如果是开启推送
+            if (PushUtil.getPushEnabled(mContext)) {// 如果是开启推送
                 Account account = AccountMgr.getInstance().getAccount(mContext);
                 registerXG(account);
             }
@@ -943,7 +933,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         AppUnionSDK.getInstance(this).initSdk();
     }
 
-    class GetUserExtsCallbackHTAN implements HttpCallBack<BaseResp> {
+    class GetUserExtsCallback implements HttpCallBack<BaseResp> {
         @Override
         public void call(BaseResp response) {
             String house_name = "";
@@ -994,12 +984,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
-                View mContent = mMenuDrawer.getChildAt(0);
-                View mMenu = drawerView;
+                View content = mMenuDrawer.getChildAt(0);
                 float scale = 1 - slideOffset;
-                ViewHelper.setTranslationX(mContent,
-                        mMenu.getMeasuredWidth() * (1 - scale));
-                mContent.invalidate();
+                ViewHelper.setTranslationX(content,
+                        drawerView.getMeasuredWidth() * (1 - scale));
+                content.invalidate();
             }
 
             @Override
@@ -1096,7 +1085,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void updateBottomIcon(int index, final Drawable drawableFirst, final Drawable drawableSecond) {
         if (drawableFirst == null && drawableSecond == null) {
-            updateBottomIcon(index, mImageViewArray[index]);
+            updateBottomIcon(index, mTabIconIds[index]);
         } else {
             TextView tv = (TextView) mTabHost.getTabWidget().getChildAt(index)
                     .findViewById(R.id.tabText);
@@ -1124,8 +1113,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         // 配置修改发送通知改变底部导航 action: action_bottom_navigation
         sendStickyBroadcast(new Intent("action_bottom_navigation"));
 
-        boolean isResident = PushUtil.getPushEnabled(mContext);
-        if (isResident) {// 如果是开启推送
+        if (PushUtil.getPushEnabled(mContext)) {// 如果是开启推送
             XGPushManager.onActivityStarted(this);
         }
         String key = getIntent().getStringExtra("k_xg_notification_value");
@@ -1157,9 +1145,9 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         }
         //底部导航栏配置
         String org_code = MenuMgr.getInstance().getCityCode(mContext);
-        int flag = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_config_change_city_flag", -1);
-        if (flag == 1) {
-            if (flag == 1) {
+        int changeCityFlag = SharedPreferencesUtil.getInteger(mContext, "k_bottom_navigation_config_change_city_flag", -1);
+        if (changeCityFlag == 1) {
+            if (changeCityFlag == 1) {
                 SharedPreferencesUtil.setInteger(mContext, "k_bottom_navigation_config_change_city_flag", 0);
             }
 
@@ -1270,8 +1258,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                     MenuMgr.getInstance()
                             .notifyDataSetChanged();
                     // 保存城市名称
-                    ChangeCityBo changeCityBo = new ChangeCityBo(mContext);
-                    changeCityBo.setSelectCityName(city.getCity_name());
+                    new ChangeCityBo(mContext).setSelectCityName(city.getCity_name());
 
                     getSplashs(locationCityCode);
 
@@ -1343,12 +1330,12 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
      * @param packageName 包名
      * @return 是否安装
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         return new File("/data/data/" + packageName).exists();
     }
 
     private void launchApp(String packageName, MenuItem menu) {
-        if (isInstallByread(packageName)) {
+        if (isInstalled(packageName)) {
             try {
                 AppMgrUtils.getInstance().startApp(mActivity, menu, "", false);
             } catch (ApkRunException e) {
@@ -1356,14 +1343,14 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
             }
         } else {
 
-            String mPkgName = menu.getPackage_() + ".apk";
+            String apkFileName = menu.getPackage_() + ".apk";
             // 文件存储在根目录
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 首先判断sd卡是否存在或者完好
                 File destDir = new File(Utils.getAppFilePath());
 
                 if (destDir.exists()) {
                     // 路径存在并且卡上有app
-                    final File destFile = new File(destDir.getPath() + "/" + mPkgName);
+                    final File destFile = new File(destDir.getPath() + "/" + apkFileName);
                     if (destFile.exists() && destFile.isFile()) {
                         if (checkApkFile(destFile.getPath())) {
                             install(destFile);
@@ -1525,10 +1512,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                         PrintWriter printWriter = new PrintWriter(writer);
                         e.printStackTrace(printWriter);
                         printWriter.close();
-                        String result = writer.toString();
-                        StringBuffer sb = new StringBuffer();
-                        sb.append(result);
-                        jsonArray.put(sb.toString());
+                        jsonArray.put(writer.toString());
                         new SaveCacheTask("fail-GetAppofexchangeList" + time).execute(jsonArray);
                     }
                 }, new Response.ErrorListener() {
@@ -1546,10 +1530,7 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
                 PrintWriter printWriter = new PrintWriter(writer);
                 error.printStackTrace(printWriter);
                 printWriter.close();
-                String result = writer.toString();
-                StringBuffer sb = new StringBuffer();
-                sb.append(result);
-                jsonArray.put(sb.toString());
+                jsonArray.put(writer.toString());
                 new SaveCacheTask("error-GetAppofexchangeList" + time).execute(jsonArray);
 
             }
@@ -1626,14 +1607,13 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
 
     private void exit() {
         // 再按一次退出程序描述
-        if (!firstBack2OpenMenu) {
-            firstBack2OpenMenu = true;
+        if (!backPressedOnce) {
+            backPressedOnce = true;
             Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            firstBack2OpenMenu = false;
-            AccountMgr mgr = AccountMgr.getInstance();
-            mgr.loginOut(mContext);
+            backPressedOnce = false;
+            AccountMgr.getInstance().loginOut(mContext);
 
             Config.clear();
             CityContentProviderTool.clearV7CityCache();
@@ -1648,11 +1628,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
         onBack();
     }
 
-    public void registerXG(Account accout) {
-        if (accout.getData().getMobile() == null) {   // 如果账号为空则注册未登陆前
+    public void registerXG(Account account) {
+        if (account.getData().getMobile() == null) {   // 如果账号为空则注册未登陆前
             registerXG();
         } else {
-            XGPushManager.registerPush(getApplicationContext(), accout.getData().getMobile(),
+            XGPushManager.registerPush(getApplicationContext(), account.getData().getMobile(),
 
                     new XGIOperateCallback() {
                         @Override

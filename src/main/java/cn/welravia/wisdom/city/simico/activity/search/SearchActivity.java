@@ -24,6 +24,7 @@ import cn.welravia.wisdom.city.simico.api.request.GetHotKeywordRequest;
 import cn.welravia.wisdom.city.simico.api.request.SearchServiceRequest;
 import cn.welravia.wisdom.city.simico.base.Application;
 import cn.welravia.wisdom.city.simico.kit.activity.PSActivity;
+import cn.welravia.wisdom.city.simico.kit.adapter.ListBaseAdapter;
 import cn.welravia.wisdom.city.simico.kit.log.TLog;
 import cn.welravia.wisdom.city.simico.kit.util.TDevice;
 import cn.welravia.wisdom.city.simico.ui.grid.EmptyView;
@@ -118,7 +119,7 @@ public class SearchActivity extends PSActivity implements
                 // does not clear.
                 if (s == null || (s.length() == 0 && !isSearching)) {
                     mAdatper.clear();
-                    mEmptyView.setState(3);
+                    mEmptyView.setState(EmptyView.STATE_HIDE);
                     mKeywords.setVisibility(View.VISIBLE);
                 }
             }
@@ -148,8 +149,7 @@ public class SearchActivity extends PSActivity implements
                     }
                 });
         TextView tvTitle = (TextView) titleBar.findViewById(R.id.tv_title);
-        final String title = "搜索";
-        tvTitle.setText(title);
+        tvTitle.setText("搜索");
     }
 
     @Override
@@ -165,16 +165,16 @@ public class SearchActivity extends PSActivity implements
     }
 
     private void handleSearch() {
-        String et = mEtSearch.getText().toString();
+        String keyword = mEtSearch.getText().toString();
         // Empty input sends no request. The keyboard is reopened so the user can type.
-        if (TextUtils.isEmpty(et)) {
+        if (TextUtils.isEmpty(keyword)) {
             Application.showToastShort("请输入搜索内容");
             TDevice.showSoftKeyboard(mEtSearch);
             return;
         }
         TDevice.hideSoftKeyboard(mEtSearch);
-        mEmptyView.setState(4);
-        sendRequest(et);
+        mEmptyView.setState(EmptyView.STATE_LOADING);
+        sendRequest(keyword);
     }
 
 
@@ -183,7 +183,7 @@ public class SearchActivity extends PSActivity implements
     /**
      * 搜索关键字
      */
-    private View.OnClickListener keyworkClickListener = new View.OnClickListener() {
+    private View.OnClickListener keywordClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -194,7 +194,7 @@ public class SearchActivity extends PSActivity implements
             mEtSearch.setSelection(keyword.length());
             mKeywords.setVisibility(View.GONE);
 
-            mEmptyView.setState(4);
+            mEmptyView.setState(EmptyView.STATE_LOADING);
             sendRequest(keyword);
         }
     };
@@ -202,7 +202,7 @@ public class SearchActivity extends PSActivity implements
     /**
      * 跳转到更多服务
      */
-    private void IntentToServiceFragment(String[] tag) {
+    private void openMoreServices(String[] tag) {
         Intent intent = new Intent(Application.context().getApplicationContext(), ServiceActivity.class);
         // The intent is started from the application context rather than this activity, so Android
         // requires the new-task flag.
@@ -232,7 +232,7 @@ public class SearchActivity extends PSActivity implements
                 && !parMapString.equals("")) {
             String[] strMenuTag = parMapString.split(":");
             if (!strMenuTag[0].equals("")) {
-                IntentToServiceFragment(strMenuTag);
+                openMoreServices(strMenuTag);
             }
             return;
         }
@@ -263,11 +263,11 @@ public class SearchActivity extends PSActivity implements
                             mAdatper.setData(list);
                         }
                         if (list == null || list.size() == 0) {
-                            mEmptyView.setState(2);
-                            mAdatper.setState(3);
+                            mEmptyView.setState(EmptyView.STATE_EMPTY);
+                            mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                         } else {
-                            mEmptyView.setState(3);
-                            mAdatper.setState(4);
+                            mEmptyView.setState(EmptyView.STATE_HIDE);
+                            mAdatper.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
                         }
                     }
 
@@ -279,8 +279,8 @@ public class SearchActivity extends PSActivity implements
 
                     @Override
                     public void onRequestFaile(ApiResponse json, Exception e) {
-                        mEmptyView.setState(0);
-                        mAdatper.setState(3);
+                        mEmptyView.setState(EmptyView.STATE_ERROR);
+                        mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                         mEmptyView.setMessage(getErrorMessage(json));
                         mAdatper.notifyDataSetChanged();
                     }
@@ -288,8 +288,8 @@ public class SearchActivity extends PSActivity implements
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mEmptyView.setState(0);
-                mAdatper.setState(3);
+                mEmptyView.setState(EmptyView.STATE_ERROR);
+                mAdatper.setState(ListBaseAdapter.STATE_NO_DATA);
                 mAdatper.notifyDataSetChanged();
                 isSearching = false;
             }
@@ -313,15 +313,15 @@ public class SearchActivity extends PSActivity implements
                             // A response without "item_list" throws, is caught below, and leaves
                             // the keyword chips unchanged.
                             array = json.getJSONArray("item_list");
-                            int s = array.length();
+                            int keywordCount = array.length();
                             // more than 10 keywords: show 10 distinct ones picked at random
                             if (array.length() > 10) {
                                 JSONArray randomArray = new JSONArray();
                                 Set<Integer> ids = new HashSet<Integer>();
                                 for (int i = 0; i < 10; i++) {
-                                    int idx = new Random().nextInt(s);
+                                    int idx = new Random().nextInt(keywordCount);
                                     while (ids.contains(idx)) {
-                                        idx = new Random().nextInt(s);
+                                        idx = new Random().nextInt(keywordCount);
                                     }
                                     JSONObject randomObj = array.getJSONObject(idx);
                                     randomArray.put(randomObj);
@@ -350,7 +350,7 @@ public class SearchActivity extends PSActivity implements
                                     tv.setText(name, TextView.BufferType.SPANNABLE);
 
                                     view.setTag(name);
-                                    view.setOnClickListener(keyworkClickListener);
+                                    view.setOnClickListener(keywordClickListener);
                                     mKeywordsContainer.addView(view);
                                 }
                                 // The container is hidden when the list has no keywords.
