@@ -26,7 +26,7 @@ import cn.welravia.wisdom.city.simico.activity.profile.ProfileTabTest;
 import cn.welravia.wisdom.city.web.BrowserActivity;
 import cn.welravia.wisdom.tools.JsonUtil;
 
-/** A plain-text widget on the home tab; nothing in the first commit builds the widget. */
+/** A plain-text widget on the home tab; nothing in the app builds the widget, so the test builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainTextAdapterTest {
     private String root;
