@@ -57,7 +57,7 @@ public class GDTUnionSwitchstatusBoTest {
     }
 
     @Test
-    public void j17_switchAndSplashStatusOfTheDefaultCityAreStoredAndCached() throws Exception {
+    public void switchAndSplashStatusOfTheDefaultCityAreStoredAndCached() throws Exception {
         GDTUnionSwitchstatusBo bo = new GDTUnionSwitchstatusBo(welcome, "6301");
         bo.reqGDTUnionSwitchstatusTask();
         bo.reqGDTUnionSplashSwitchstatusTask();

@@ -529,13 +529,11 @@ public class HomeTabhostActivityNew extends TabActivity implements PageMenuAdapt
     }
 
     public Boolean getBottomIconPngFlag(String url) {
-        boolean flag = false;
         if (StringUtil.isEmpty(url)) {
             return false;
         } else {
             String urlKey = MD5.getMD5Str(url);
-            flag = SharedPreferencesUtil.getBoolean(mActivity, urlKey);
-            return flag;
+            return SharedPreferencesUtil.getBoolean(mActivity, urlKey);
         }
     }
 

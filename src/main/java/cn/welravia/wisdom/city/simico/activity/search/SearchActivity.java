@@ -364,7 +364,7 @@ public class SearchActivity extends PSActivity implements
                 }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

@@ -44,7 +44,7 @@ public class PlainTextAdapterTest {
     }
 
     @Test
-    public void j18_itemsOpenTheBrowserOrTheNewsPushScreenAndReportTheClick() throws Exception {
+    public void itemsOpenTheBrowserOrTheNewsPushScreenAndReportTheClick() throws Exception {
         root = AppTestSupport.startServer();
         Activity home = ProfileTabTest.startApp().getCurrentActivity();
         PlainTextEntity entity = JsonUtil.toObject("{\"data\":["
