@@ -186,7 +186,7 @@ public class NewsHomeTest {
         assertEquals(AppTestSupport.startServer() + "web/ad?id=ad3", ad.getStringExtra("url"));
 
         // My services, then 更多服务, which switches to the 发现 tab.
-        assertNotNull(find(page, "随手拍"));
+        AppTestSupport.waitFor(() -> find(page, "随手拍") != null);
         tap(home, "更多服务");
         assertEquals(1, host.getTabHost().getCurrentTab());
         assertTrue(host.getCurrentActivity() instanceof ServiceActivity);
