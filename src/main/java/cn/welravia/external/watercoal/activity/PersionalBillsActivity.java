@@ -68,6 +68,8 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
      */
     private boolean windowAlive = true;
     private View mLoadingTip;
+    /** The latest list request's callback; a reply to an earlier request is dropped. */
+    private PersionBillsCallBack mBillsCallBack;
 
     @Override
     protected void initComponents() {
@@ -186,8 +188,9 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
             CommonUtils.showToast(mActivity,
                     "网络异常，请检查", Toast.LENGTH_SHORT);
         }
+        mBillsCallBack = new PersionBillsCallBack();
         PersionalBillsBo.newInstance(mContext).queryBills(
-                cityCode, userId, new PersionBillsCallBack());
+                cityCode, userId, mBillsCallBack);
     }
 
     /**
@@ -407,6 +410,11 @@ public class PersionalBillsActivity extends BaseWaterCoalActivity {
 
         @Override
         public void call(BaseResp resp) {
+            // Replies may come out of order: one that a newer request has overtaken would show
+            // the accounts as they were before that request (before a saved balance, say).
+            if (this != mBillsCallBack) {
+                return;
+            }
             hideProgressBar();
             if (resp.isSuccess()) {
                 // Cleared only on success, so after a failed response the next onResume asks for
