@@ -195,7 +195,8 @@ public class ReaderUserTest {
         assertEquals("smsto:10658000", sms.getDataString());
         for (int i = 0; i < 100 && !activity.loginViaSmsTimeout; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AppTestSupport.waitFor(() -> !activity.isTimeoutRequest);
+            // the clock runs on only once a poll's reply has scheduled the next poll
+            AppTestSupport.waitFor(() -> activity.handler.hasMessages(2) || activity.loginViaSmsTimeout);
         }
         assertEquals(14, activity.loginViaSmsRefreshCount);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("没有收到登录结果"));
